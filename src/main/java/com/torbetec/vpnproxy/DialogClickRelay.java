@@ -1,0 +1,13 @@
+package com.torbetec.vpnproxy;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards every dialog button click, with its button index, to Utils.onDialogButtonClick.
+ */
+public final class DialogClickRelay implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Utils.onDialogButtonClick(dialogInterface, i);
+    }
+}

@@ -1,0 +1,89 @@
+package com.torbetec.vpnproxy;
+
+import W1.d_2;
+
+import android.app.Activity;
+
+import e5.M0_2;
+
+import java.util.concurrent.Executors;
+
+public class InternetChecker {
+    /**
+     * The status fields are set before any check. On a bad TV the check is skipped and action0
+     * runs at once on the calling thread.
+     */
+    public static void CheckInternet(Activity activity, Runnable action0, Runnable action1) {
+        AppData.instance.connectionStatus = 5;
+        AppData.instance.status = activity.getString(AppResources.string.main_activity_preparing);
+
+        if (Utils.isBadTV()) {
+            action0.run();
+            return;
+        }
+
+        // Each call creates its own single-thread executor.
+        Executors.newSingleThreadExecutor().execute(new runnables.FaqLayoutRunnable(activity, action0, action1, 2));
+    }
+
+    /**
+     * Returns true with no side effects when connected. Otherwise it starts CheckInternet and
+     * returns false.
+     */
+    public static boolean IsInternetExist(Activity activity, Runnable action0, Runnable action1) {
+        if (!Utils.IsInternetExist(activity)) {
+            CheckInternet(activity, action0, action1);
+            return false;
+        }
+        return true;
+    }
+
+    public static void pingGoogle(final Activity activity, final Runnable action0, final Runnable action1) {
+        sendPingRequest(activity, "https://www.google.com", action0, action1);
+    }
+
+    public static void onPingSuccess(Runnable action, String response) {
+        runCallback(action, response);
+    }
+
+    public static void onPingError(Activity activity, Runnable action, c1.n_2 error) {
+        logErrorAndRun(activity, action, error);
+    }
+
+    private static void sendPingRequest(final Activity activity, final String url, final Runnable action0, final Runnable action1) {
+        try {
+            c1.j_2 requestQueue = M0_2.B(activity, null);
+            requestQueue.e.a();
+            // String.format with no arguments leaves url unchanged as long as it holds no % sign.
+            String u = String.format(url);
+
+            c1.l_2 preParsedSuccess = new ConnectionCallbacks(action0);
+
+            c1.k_2 preParsedFailureListener = new TariffCallbacks(activity, action1);
+
+            // Request a string response from the provided URL.
+            d1.l_2 jsonObjectRequest = new d1.l_2(0, u, preParsedSuccess, preParsedFailureListener);
+
+            d_2 newRetryPolicy = new d_2(3000, 2);
+            jsonObjectRequest.k = newRetryPolicy;
+
+            // Add the request to the RequestQueue.
+            requestQueue.a(jsonObjectRequest);
+        } catch (Exception e) {
+            DebugHandler.LogAppMetrica(activity, "CheckInternet", "Error", e.toString());
+        }
+    }
+
+    /**
+     * The response body is ignored.
+     */
+    private static void runCallback(Runnable action, String ignoredString) {
+        action.run();
+    }
+
+    private static void logErrorAndRun(Activity activity, Runnable action, c1.n_2 error) {
+        DebugHandler.LogAppMetrica(activity, "CheckInternet", error);
+        action.run();
+    }
+
+}

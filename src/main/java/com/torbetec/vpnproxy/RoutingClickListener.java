@@ -1,0 +1,28 @@
+package com.torbetec.vpnproxy;
+
+import android.view.View;
+
+/**
+ * Mode 0 sends clicks to onAddClick, and any other value sends them to onCloseClick.
+ */
+public final class RoutingClickListener implements View.OnClickListener {
+    public final RoutingActivity activity;
+    public final int mode;
+
+    public RoutingClickListener(RoutingActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                RoutingActivity.onAddClick(activity, view);
+                return;
+            default:
+                RoutingActivity.onCloseClick(activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.torbetec.vpnproxy;
+
+public final class ShareActivityTask implements Runnable {
+    public final int action;
+    public final ShareActivity activity;
+
+    public ShareActivityTask(ShareActivity shareActivity, int i) {
+        this.action = i;
+        this.activity = shareActivity;
+    }
+
+    public final void run() {
+        // Action 0 runs the share action; every other value hides the FAQ.
+        switch (this.action) {
+            case 0:
+                ShareActivity.runShareAction(this.activity);
+                return;
+            default:
+                this.activity.HideFaqNow();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.torbetec.vpnproxy;
+
+import android.view.View;
+
+/**
+ * Each value of data selects a fixed ShareActivity handler; any value other than 0, 1 or 2 goes to
+ * f.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int data;
+    public final ShareActivity activity;
+
+    public ShareClickListener(ShareActivity shareActivity, int i) {
+        this.data = i;
+        this.activity = shareActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.data) {
+            case 0:
+                ShareActivity.a(this.activity, view);
+                return;
+            case 1:
+                ShareActivity.e(this.activity, view);
+                return;
+            case 2:
+                ShareActivity.c(this.activity, view);
+                return;
+            default:
+                ShareActivity.f(this.activity, view);
+        }
+    }
+}
