@@ -2,6 +2,10 @@ package com.torbetec.vpnproxy;
 
 import android.view.View;
 
+/**
+ * Click target chosen by action: 0 goes back, 1 opens the license, and any other value opens
+ * privacy.
+ */
 public final class AboutClickListener implements View.OnClickListener {
     private final int _action;
     private final AboutActivity _activity;
@@ -13,12 +17,11 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Codes 0 to 2 map to back, license and privacy. Any other code makes the click do
-        // nothing.
+        // Codes 0 and 1 map to back and license. Values outside 0 and 1 all reach clickPrivacy.
         switch(_action){
             case 0: AboutActivity.clickBack(_activity, v); break;
             case 1: AboutActivity.clickLicense(_activity, v); break;
-            case 2: AboutActivity.clickPrivacy(_activity, v); break;
+            default: AboutActivity.clickPrivacy(_activity, v); break;
         }
 
     }

@@ -52,7 +52,7 @@ public final class ActionRunnable implements Runnable
 				NewTariffView.fitScrollViewAndFocus ((ConstraintLayout) secondArg, (Button) firstArg);
 				return;
 			case 3:
-				ServerActivity.onServerChosen ((ServerActivity) secondArg, (Server) firstArg);
+				ServerActivity.callServerChosen ((ServerActivity) secondArg, (Server) firstArg);
 				return;
 			// Any kind other than 0 to 3 is treated as a list delivery.
 			default:

@@ -24,11 +24,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 OfferView.hideOfferOnClick(activity, view);
                 break;
             case 1:
-                RateUsView.onGoodRateClicked(activity, view);
+                RateUsView.GoodRate(activity);
                 break;
             // Every kind other than 0 and 1 goes to TapBar.
             default:
-                TapBar.onTabClick(activity, view);
+                TapBar.onMainTabClick(activity, view);
                 break;
         }
     }

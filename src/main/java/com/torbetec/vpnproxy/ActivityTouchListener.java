@@ -25,10 +25,13 @@ public final class ActivityTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0:
-                return ReportActivity.onProblemTouched((ReportActivity) activity, view, motionEvent);
+                ((ReportActivity) activity).CheckEmailEnter();
+                ((ReportActivity) activity).CheckSendButton();
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) Utils.HideKeyboard(activity);
+                return false;
 
             default:
-                return RoutingActivity.onRootTouch((RoutingActivity) activity, view, motionEvent);
+                return RoutingActivity.callRootTouch((RoutingActivity) activity, view, motionEvent);
         }
     }
 }

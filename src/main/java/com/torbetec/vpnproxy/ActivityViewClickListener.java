@@ -26,11 +26,11 @@ public final class ActivityViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                RateUsView.onBadRateClicked(activity, this.view, view);
+                RateUsView.BadRate(activity, this.view);
                 break;
 
             default:
-                RateUsView.onSendReviewClicked(activity, this.view, view);
+                RateUsView.OnSendReview(activity, this.view);
                 break;
         }
     }

@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import appbase.BaseApplication
-import builder.ConfigBuilder
+import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.torbetec.vpnproxy.util.SettingsManager
 import com.tencent.mmkv.MMKV
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.ReporterConfig
-import workconfig.WorkConfig
-import worker.WorkRunner
 
-class App : BaseApplication() {
+class App : MultiDexApplication() {
 
     companion object {
         lateinit var application: App
@@ -36,12 +36,12 @@ class App : BaseApplication() {
         MMKV.initialize(this)
 
         // Initialise only once, with the ":bg" process name
-        if (WorkRunner.getInstance() == null) {
-            // The null check keeps WorkRunner from being initialised a second time in the same
+        if (WorkManagerImpl.getInstance() == null) {
+            // The null check keeps WorkManager from being initialised a second time in the same
             // process.
-            val builder = ConfigBuilder(27)
-            builder.processName = "com.torbetec.vpnproxy:bg"
-            WorkRunner.initialize(this, WorkConfig(builder))
+            val builder = Configuration.Builder()
+            builder.setDefaultProcessName("com.torbetec.vpnproxy:bg")
+            WorkManager.initialize(this, builder.build())
         }
 
         SettingsManager.initRoutingRulesets(this)

@@ -3,6 +3,9 @@ package com.torbetec.vpnproxy;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -202,16 +205,16 @@ public class AppData {
 
         // Each list is rebuilt from the string that SaveToBundle stored under the same key, and
         // the field's old list is replaced.
-        Routings routingsFromJson = (Routings) new f3.n_2().b(bundle.getString("routingList"), Routings.class);
+        Routings routingsFromJson = (Routings) new Gson().fromJson(bundle.getString("routingList"), Routings.class);
         routingList = routingsFromJson.routings;
 
-        Tariffs tariffsFromJson = (Tariffs) new f3.n_2().b(bundle.getString("tariffsList"), Tariffs.class);
+        Tariffs tariffsFromJson = (Tariffs) new Gson().fromJson(bundle.getString("tariffsList"), Tariffs.class);
         tariffsList = tariffsFromJson.tariffs;
 
-        Servers serversFromJson = (Servers) new f3.n_2().b(bundle.getString("serverList"), Servers.class);
+        Servers serversFromJson = (Servers) new Gson().fromJson(bundle.getString("serverList"), Servers.class);
         serverList = serversFromJson.servers;
 
-        Offers offersFromJson = (Offers) new f3.n_2().b(bundle.getString("offersList"), Offers.class);
+        Offers offersFromJson = (Offers) new Gson().fromJson(bundle.getString("offersList"), Offers.class);
         offersList = offersFromJson.offers;
     }
 
@@ -264,19 +267,19 @@ public class AppData {
 
         //Добавляем объекты
         try {
-            String routingsString = new f3.n_2().f(new Routings(routingList));
+            String routingsString = new Gson().toJson(new Routings(routingList));
             bundle.putString("routingList", routingsString);
 
-            String tariffsString = new f3.n_2().f(new Tariffs(tariffsList));
+            String tariffsString = new Gson().toJson(new Tariffs(tariffsList));
             bundle.putString("tariffsList", tariffsString);
 
-            String serverString = new f3.n_2().f(new Servers(serverList));
+            String serverString = new Gson().toJson(new Servers(serverList));
             bundle.putString("serverList", serverString);
 
-            String offerString = new f3.n_2().f(new Offers(offersList));
+            String offerString = new Gson().toJson(new Offers(offersList));
             bundle.putString("offersList", offerString);
 
-        } catch (f3.w_2 | IllegalArgumentException e) {
+        } catch (JsonIOException | IllegalArgumentException e) {
             Log.e("SerializationError", "Failed to serialize data: " + e.getMessage());
         }
     }

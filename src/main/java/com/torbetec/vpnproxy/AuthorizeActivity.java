@@ -38,13 +38,13 @@ public class AuthorizeActivity extends Activity {
      */
     private boolean isInServerConnection = false;
 
-    private void AuthProgress() {
+    void AuthProgress() {
     }
 
-    private void AuthFailed() {
+    void AuthFailed() {
     }
 
-    private void Dummy() {
+    void Dummy() {
     }
 
     /**
@@ -57,7 +57,7 @@ public class AuthorizeActivity extends Activity {
         GoogleConnection.ConnectToGoogle(AuthorizeActivity.this, new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.CONNECT_TO_GOOGLE));
     }
 
-    private void OnGoogleConnected() { //Авторизуемся после получения google аккаунта
+    void OnGoogleConnected() { //Авторизуемся после получения google аккаунта
         ServerConnection.AuthUser(AuthorizeActivity.this, GoogleConnection.GetMail(), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_COMPLETE), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_FAILED), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_PROGRESS));
     }
 
@@ -88,7 +88,7 @@ public class AuthorizeActivity extends Activity {
         }
     }
 
-    private void AuthComplete() { //Вызывается, когда авторизация завершена либо по google аккаунту, либо по почте
+    void AuthComplete() { //Вызывается, когда авторизация завершена либо по google аккаунту, либо по почте
 
         isInServerConnection = false;
 
@@ -294,15 +294,15 @@ public class AuthorizeActivity extends Activity {
         }
     }
 
-    private void runClose(View view) {
+    void runClose(View view) {
         Close();
     }
 
-    private void runEnterEmail(View view) {
+    void runEnterEmail(View view) {
         EnterEmail();
     }
 
-    private void runAuthByGoogle(View view) {
+    void runAuthByGoogle(View view) {
         AuthByGoogle();
     }
 
@@ -329,7 +329,7 @@ public class AuthorizeActivity extends Activity {
         }
     }
 
-    private boolean onEditorAction(TextInputEditText mail, TextView view, int actionId, KeyEvent event) {
+    boolean onEditorAction(TextInputEditText mail, TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_GO) {
             Utils.HideKeyboard(AuthorizeActivity.this, mail);
             EnterEmail();
@@ -361,7 +361,7 @@ public class AuthorizeActivity extends Activity {
         }
     }
 
-    private static void onEmailFocusChanged(TextInputLayout emailLayout, View view, boolean hasFocus) {
+    static void onEmailFocusChanged(TextInputLayout emailLayout, View view, boolean hasFocus) {
         emailLayout.setHint(null);
     }
 

@@ -21,13 +21,13 @@ public final class AuthorizeClickListener implements View.OnClickListener {
         // Any value besides 0 and 1 starts Google sign-in.
         switch (action) {
             case 0:
-                AuthorizeActivity.runClose(activity, view);
+                activity.runClose(view);
                 break;
             case 1:
-                AuthorizeActivity.runEnterEmail(activity, view);
+                activity.runEnterEmail(view);
                 break;
             default:
-                AuthorizeActivity.runAuthByGoogle(activity, view);
+                activity.runAuthByGoogle(view);
                 break;
         }
     }

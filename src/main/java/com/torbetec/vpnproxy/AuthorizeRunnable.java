@@ -2,7 +2,7 @@ package com.torbetec.vpnproxy;
 
 /**
  * Callback for AuthorizeActivity. Actions 0 to 3 map to fixed handlers, and any other value runs
- * runAuthFailed.
+ * AuthFailed.
  */
 public final class AuthorizeRunnable implements Runnable {
     public final int action;
@@ -18,19 +18,19 @@ public final class AuthorizeRunnable implements Runnable {
         // Unlisted values are treated as an auth failure, not ignored.
         switch (action) {
             case 0:
-                AuthorizeActivity.runGoogleConnected(activity);
+                activity.OnGoogleConnected();
                 break;
             case 1:
-                AuthorizeActivity.runDummy(activity);
+                activity.Dummy();
                 break;
             case 2:
-                AuthorizeActivity.runAuthProgress(activity);
+                activity.AuthProgress();
                 break;
             case 3:
-                AuthorizeActivity.runAuthComplete(activity);
+                activity.AuthComplete();
                 break;
             default:
-                AuthorizeActivity.runAuthFailed(activity);
+                activity.AuthFailed();
                 break;
         }
     }

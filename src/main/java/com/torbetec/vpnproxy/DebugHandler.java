@@ -3,6 +3,8 @@ package com.torbetec.vpnproxy;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.VolleyError;
+
 import io.appmetrica.analytics.AppMetrica;
 
 import java.util.HashMap;
@@ -59,17 +61,17 @@ public class DebugHandler {
 
     /**
      * The message falls back to toString when getMessage gives nothing. statusCode is added only
-     * when error.a is non-null.
+     * when error.networkResponse is non-null.
      */
-    public static void LogAppMetrica(Context context, String eventName, c1.n_2 error) {
+    public static void LogAppMetrica(Context context, String eventName, VolleyError error) {
         HashMap<String, Object> objMap = new HashMap<>();
         String message = error.getMessage();
         if (Utils.IsStringNull(message))
             message = error.toString();
         objMap.put("message", message);
         objMap.put("domain", DomainHandler.GetApiName());
-        if (error.a != null) {
-            objMap.put("statusCode", error.a.a);
+        if (error.networkResponse != null) {
+            objMap.put("statusCode", error.networkResponse.statusCode);
         }
         LogAppMetrica(context, eventName, objMap);
     }

@@ -3,6 +3,7 @@ package com.torbetec.vpnproxy;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -28,9 +29,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // The returned boolean tells the TextView whether the editor action was consumed.
         switch (action) {
             case 0:
-                return AuthorizeActivity.onEditorAction((AuthorizeActivity) activity, (TextInputEditText) view, tv, actionId, event);
+                return ((AuthorizeActivity) activity).onEditorAction((TextInputEditText) view, tv, actionId, event);
             default:
-                return RateUsView.onReviewEditorAction(activity, view, tv, actionId, event);
+                if (actionId != EditorInfo.IME_ACTION_GO) return false;
+                RateUsView.OnSendReview(activity, view);
+                return true;
         }
     }
 }

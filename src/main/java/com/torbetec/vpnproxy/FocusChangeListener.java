@@ -26,10 +26,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 AuthorizeActivity.onEmailFocusChanged((TextInputLayout) owner, v, hasFocus);
                 break;
             case 1:
-                RateUsView.onReviewFocusChanged((A0.l_2) owner, v, hasFocus);
+                ((Runnable) owner).run();
                 break;
             default:
-                RoutingActivity.onInputFocusChange((A0.f) owner, v, hasFocus);
+                RoutingActivity.callInputFocusChange((FaqLayoutRunnable) owner, v, hasFocus);
                 break;
         }
     }

@@ -1,21 +1,15 @@
 package com.torbetec.vpnproxy;
 
-import M1.d_2;
-
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Objects;
 
 public class GoogleConnection {
@@ -32,7 +26,7 @@ public class GoogleConnection {
             // This is cleared before parsing so a later ConnectToGoogle can start a new sign-in
             // even if parsing throws.
             AppData.instance.isInConnectionNow = false;
-            HandleSignInResult(context, t4.f.m(intent));
+            HandleSignInResult(context, GoogleSignIn.getSignedInAccountFromIntent(intent));
         } catch (Exception ex) {
             // Any exception while reading the result is recorded as a connection error, both in
             // prefs and in memory.
@@ -59,38 +53,29 @@ public class GoogleConnection {
         return "";
     }
 
-    private static void HandleSignInResult(Context context, Task completedTask){
+    private static void HandleSignInResult(Context context, Task<GoogleSignInAccount> completedTask){
         try{
-            // c() declares no checked exception, this keeps the d_2 catch legal.
-            if (false)
-                throw (d_2) null;
-            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.c();
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             SetupAppData(account);
             // A successful sign-in clears the persisted error flag.
             Utils.PrefsRemoveKey(context, "googleConnectionError");
-        } catch(d_2 e){
+        } catch(ApiException e){
             Utils.PrefsPutBoolean(context, "googleConnectionError", true);
             AppData.instance.isGoogleConnectionError = true;
-            String message = "signInResult:failed code=" + e.a.a;
+            String message = "signInResult:failed code=" + e.getStatusCode();
             DebugHandler.LogAppMetrica(context, "HandleSignInResult Error", "message", message);
         }
     }
 
     private static void SetupAppData(GoogleSignInAccount account){
-        AppData.instance.googleMail = account.d;
-        AppData.instance.googleToken = account.c;
+        AppData.instance.googleMail = account.getEmail();
+        AppData.instance.googleToken = account.getIdToken();
     }
 
     public static void ConnectToGoogle(Activity activity, Runnable action) {
-        K1.i_2 service = K1.i_2.D(activity);
-        GoogleSignInAccount account;
-        // The cached account is read under the lock of service.
-        synchronized (service) {
-            account = (GoogleSignInAccount) service.c;
-        }
-        // h is compared with current epoch seconds. The cached account is reused only while now <
-        // h - 300; with h 10000 that holds at 9699 but not at 9700.
-        if (account != null && System.currentTimeMillis() / 1000L < account.h + -300L) {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
+        // The cached account is reused only while its ID token has more than 300 s left.
+        if (account != null && !account.isExpired()) {
             SetupAppData(account);
             action.run();
             return;
@@ -104,71 +89,13 @@ public class GoogleConnection {
         AppData.instance.isInConnectionNow = true;
 
         // Sign-in options built from the defaults, requesting an ID token for the app's client id.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.l;
-        new HashSet<>();
-        new HashMap<>();
-        O1.y_2.i(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.b;
-        HashSet scopes = new HashSet<>(defaultScopes);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        String serverClientId = defaultOptions.g;
-        Account defaultAccount = defaultOptions.c;
-        String hostedDomain = defaultOptions.h;
-        HashMap extensions = GoogleSignInOptions.d(defaultOptions.i);
-        String logSessionId = defaultOptions.j;
-        scopes.add(GoogleSignInOptions.m);
         String clientId = activity.getResources().getString(AppResources.string.client_id);
-        O1.y_2.e(clientId);
-        // clientId must match any server client id already in the defaults, or this check fails
-        // with the given message.
-        O1.y_2.b(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-        if (scopes.contains(GoogleSignInOptions.p)) {
-            Scope redundantScope = GoogleSignInOptions.o;
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope);
-            }
-        }
-        // scopes already holds m, so it is never empty here and n is always added.
-        if (defaultAccount == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.n);
-        }
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, defaultAccount, true, serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-        Y1.e_2 signInApi = I1.a_2.a;
-        B2.e_2 exceptionMapper = new B2.e_2(8);
-        Looper mainLooper = activity.getMainLooper();
-        O1.y_2.j(mainLooper, "Looper must not be null.");
-        M1.e_2 apiSettings = new M1.e_2(exceptionMapper, mainLooper);
-        J1.a_2 signinClient = new J1.a_2(activity, activity, signInApi, gso, apiSettings);
-        M1.b apiOptions = signinClient.d;
-        Context clientContext = signinClient.a;
-        int implementation = signinClient.c();
-        int implementationIndex = implementation - 1;
-        // An implementation value of 0 ends here with a NullPointerException.
-        if (implementation == 0) {
-            throw null;
-        }
-        Intent intent;
-        // Implementation 3 gets the APPAUTH_SIGN_IN action, 4 gets the plain intent, and any other
-        // value gets NO_IMPL.
-        if (implementationIndex != 2) {
-            if (implementationIndex != 3) {
-                GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
-                K1.h_2.a.d("getNoImplementationSignInIntent()");
-                intent = K1.h_2.a(clientContext, signInOptions);
-                intent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                intent = K1.h_2.a(clientContext, (GoogleSignInOptions) apiOptions);
-            }
-        } else {
-            GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
-            K1.h_2.a.d("getFallbackSignInIntent()");
-            intent = K1.h_2.a(clientContext, signInOptions);
-            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(clientId)
+                .build();
         // The result of the sign-in Intent is handled in OnActivityResult.
-        activity.startActivityForResult(intent, RC_SIGN_IN);
+        activity.startActivityForResult(GoogleSignIn.getClient(activity, gso).getSignInIntent(), RC_SIGN_IN);
     }
 
     /**

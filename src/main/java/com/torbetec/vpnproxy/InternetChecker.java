@@ -1,10 +1,13 @@
 package com.torbetec.vpnproxy;
 
-import W1.d_2;
-
 import android.app.Activity;
 
-import e5.M0_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.concurrent.Executors;
 
@@ -23,7 +26,7 @@ public class InternetChecker {
         }
 
         // Each call creates its own single-thread executor.
-        Executors.newSingleThreadExecutor().execute(new runnables.FaqLayoutRunnable(activity, action0, action1, 2));
+        Executors.newSingleThreadExecutor().execute(new FaqLayoutRunnable(activity, action0, action1, 2));
     }
 
     /**
@@ -46,29 +49,29 @@ public class InternetChecker {
         runCallback(action, response);
     }
 
-    public static void onPingError(Activity activity, Runnable action, c1.n_2 error) {
+    public static void onPingError(Activity activity, Runnable action, VolleyError error) {
         logErrorAndRun(activity, action, error);
     }
 
     private static void sendPingRequest(final Activity activity, final String url, final Runnable action0, final Runnable action1) {
         try {
-            c1.j_2 requestQueue = M0_2.B(activity, null);
-            requestQueue.e.a();
+            RequestQueue requestQueue = Volley.newRequestQueue(activity, null);
+            requestQueue.getCache().clear();
             // String.format with no arguments leaves url unchanged as long as it holds no % sign.
             String u = String.format(url);
 
-            c1.l_2 preParsedSuccess = new ConnectionCallbacks(action0);
+            Response.Listener<String> preParsedSuccess = new ConnectionCallbacks(action0);
 
-            c1.k_2 preParsedFailureListener = new TariffCallbacks(activity, action1);
+            Response.ErrorListener preParsedFailureListener = new TariffCallbacks(activity, action1);
 
             // Request a string response from the provided URL.
-            d1.l_2 jsonObjectRequest = new d1.l_2(0, u, preParsedSuccess, preParsedFailureListener);
+            StringRequest jsonObjectRequest = new StringRequest(0, u, preParsedSuccess, preParsedFailureListener);
 
-            d_2 newRetryPolicy = new d_2(3000, 2);
-            jsonObjectRequest.k = newRetryPolicy;
+            DefaultRetryPolicy newRetryPolicy = new DefaultRetryPolicy(3000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            jsonObjectRequest.setRetryPolicy(newRetryPolicy);
 
             // Add the request to the RequestQueue.
-            requestQueue.a(jsonObjectRequest);
+            requestQueue.add(jsonObjectRequest);
         } catch (Exception e) {
             DebugHandler.LogAppMetrica(activity, "CheckInternet", "Error", e.toString());
         }
@@ -81,7 +84,7 @@ public class InternetChecker {
         action.run();
     }
 
-    private static void logErrorAndRun(Activity activity, Runnable action, c1.n_2 error) {
+    private static void logErrorAndRun(Activity activity, Runnable action, VolleyError error) {
         DebugHandler.LogAppMetrica(activity, "CheckInternet", error);
         action.run();
     }

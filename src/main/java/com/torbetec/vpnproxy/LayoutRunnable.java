@@ -23,7 +23,7 @@ public final class LayoutRunnable implements Runnable {
                 ReportActivity.animateSuccessIn(layout, secondLayout);
                 break;
             default:
-                ShareActivity.animateLayouts(layout, secondLayout);
+                ShareActivity.onShowFaqLayout(layout, secondLayout);
                 break;
         }
     }

@@ -10,7 +10,7 @@ class MainActivity$2 extends Thread {
         activity = mainActivity;
     }
 
-    private void runUiCheck() {
+    void runUiCheck() {
         // The abort runs first so the redraw in the same pass sees the stopped state.
         if (AppData.abortConnection) {
             activity.abortConnection();
@@ -25,7 +25,7 @@ class MainActivity$2 extends Thread {
             while (!activity.thread.isInterrupted()) {
                 sleep(1000);
                 activity.threadTickTime = Utils.getCurrentTime();
-                activity.runOnUiThread(new OfferRunnable(0, this));
+                activity.runOnUiThread(new ViewRunnable(0, this));
             }
         } catch (InterruptedException e) {
             DebugHandler.LogAppMetrica(activity, "MA5 Error", "Error", e.toString());

@@ -18,9 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.HashMap;
 
-import animation.UserAction;
-import layout.ViewLayoutParams;
-
 /**
  * Main screen. connectionStatus values used here: 1 idle, 5 and 10 preparing (labelled with
  * AppData.instance.status), 20 starting the VPN, 30 connected.
@@ -151,15 +148,15 @@ public class MainActivity extends Activity {
         return currentTime - (currentTime < connectTime ? currentTime : connectTime);
     }
 
-    private void authUserFromPrefsTask() {
+    void authUserFromPrefsTask() {
         ServerConnection.AuthUserFromPrefs(this, new MainRunnable(this, 1), new MainRunnable(this, 2), new MainRunnable(this, 1));
     }
 
-    private void dummy() {
+    void dummy() {
         // do nothing
     }
 
-    private void onConnectButtonClick(View v) {
+    void onConnectButtonClick(View v) {
         onConnectClick();
     }
 
@@ -168,7 +165,7 @@ public class MainActivity extends Activity {
      * resumes re-authenticate while the user is unapproved or in payment, and fetch a new cert
      * when it is missing or stale.
      */
-    private void onResumeTasks() {
+    void onResumeTasks() {
         updateServerButton();
         onAuthComplete();
         checkUserNewTariff();
@@ -194,20 +191,19 @@ public class MainActivity extends Activity {
         }
     }
 
-    private void startXRayService() {
+    void startXRayService() {
         XRayHandler.sendMsg2Service(getApplication());
     }
 
-    private static void stopAnimationView(LottieAnimationView animationView) {
-        animationView.l = false;
-        animationView.h.i();
+    static void stopAnimationView(LottieAnimationView animationView) {
+        animationView.pauseAnimation();
     }
 
-    private void onTariffViewClick(View v) {
+    void onTariffViewClick(View v) {
         showTariffView();
     }
 
-    private void onAuthComplete() {
+    void onAuthComplete() {
         updateTariffView();
         if (AppData.instance.isUserTariffNew) showTariffView();
     }
@@ -272,7 +268,7 @@ public class MainActivity extends Activity {
         Utils.FixScreenOffsets(this);
     }
 
-    private void onServersClick() {
+    void onServersClick() {
         Analytics.Send(this, "ShowServersFromMain");
         Intent serversActivity = new Intent(this, ServerActivity.class);
         startActivity(serversActivity);
@@ -341,8 +337,7 @@ public class MainActivity extends Activity {
 
         // A count of -1 repeats the Lottie animation indefinitely.
         animationView.setRepeatCount(-1);
-        animationView.n.add(UserAction.PLAY_OPTION);
-        animationView.h.j();
+        animationView.playAnimation();
 
         ImageView animationSelector = findViewById(R.id.main_btn_connection_background_selector);
         ViewPropertyAnimator selectorScaleAnimation = animationSelector.animate().scaleX(0.8f).scaleY(0.8f);
@@ -372,7 +367,7 @@ public class MainActivity extends Activity {
         new Handler().postDelayed(new MainRunnable(this, 4), 500);
     }
 
-    private void start_vpn_after_ping() {
+    void start_vpn_after_ping() {
         // Status 20 is set before starting, so the next refresh shows the starting state.
         AppData.instance.connectionStatus = 20;
         start_vpn();
@@ -389,7 +384,7 @@ public class MainActivity extends Activity {
         LottieAnimationView animationView = findViewById(R.id.main_btn_connection_background_animation);
         ViewPropertyAnimator animateAlpha = animationView.animate().alpha(0);
         animateAlpha.setDuration(1000);
-        animateAlpha.withEndAction(new OfferRunnable(1, animationView));
+        animateAlpha.withEndAction(new ViewRunnable(1, animationView));
         animateAlpha.start();
 
         ImageView animationSelector = findViewById(R.id.main_btn_connection_background_selector);
@@ -498,8 +493,8 @@ public class MainActivity extends Activity {
         TextView mainTextView = findViewById(R.id.main_content_tariff_main_text);
         TextView nameTextView = findViewById(R.id.main_content_tariff_name_text);
 
-        ViewLayoutParams tariffViewParams = (ViewLayoutParams) tariffView.getLayoutParams();
-        tariffViewParams.constraintTarget = 0;
+        ConstraintLayout.LayoutParams tariffViewParams = (ConstraintLayout.LayoutParams) tariffView.getLayoutParams();
+        tariffViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         tariffView.setLayoutParams(tariffViewParams);
 
         Tariff currentTariff = Utils.GetUserTariff();

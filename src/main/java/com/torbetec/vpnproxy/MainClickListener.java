@@ -21,10 +21,10 @@ public final class MainClickListener implements View.OnClickListener {
         // Any non-zero action is treated as a connect click.
         switch (this.action) {
             case 0:
-                MainActivity.onTariffViewClick(activity, v);
+                activity.onTariffViewClick(v);
                 break;
             default:
-                MainActivity.onConnectButtonClick(activity, v);
+                activity.onConnectButtonClick(v);
                 break;
         }
     }

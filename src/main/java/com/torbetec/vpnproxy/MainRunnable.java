@@ -17,30 +17,28 @@ public final class MainRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                MainActivity.openServersScreen(activity);
+                activity.onServersClick();
                 break;
             case 1:
-                MainActivity.callDummy(activity);
+                activity.dummy();
                 break;
             case 2:
-                MainActivity.runAuthComplete(activity);
+                activity.onAuthComplete();
                 break;
             case 3:
-                MainActivity.onResumeTasks(activity);
+                activity.onResumeTasks();
                 break;
             case 4:
-                MainActivity.startXRayService(activity);
+                activity.startXRayService();
                 break;
             case 5:
-                MainActivity.startVpnAfterPingTask(activity);
+                activity.start_vpn_after_ping();
                 break;
             case 6:
-                // The only branch that calls an instance method directly instead of a static
-                // wrapper.
                 activity.stop_vpn();
                 break;
             default:
-                MainActivity.authUserFromPrefsTask(activity);
+                activity.authUserFromPrefsTask();
                 break;
         }
     }

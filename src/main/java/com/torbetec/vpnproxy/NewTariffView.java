@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -235,7 +236,7 @@ public class NewTariffView {
         animateShowAction(layout, newTariffDialog, newTariffDialogInner);
     }
 
-    public static void animateShowInner(v.n_2 constraintSet, ConstraintLayout back,
+    public static void animateShowInner(ConstraintSet constraintSet, ConstraintLayout back,
                                          AutoTransition transition) {
         showInnerAction(constraintSet, back, transition);
     }
@@ -250,13 +251,13 @@ public class NewTariffView {
         newTariffDialog.setVisibility(View.VISIBLE);
         newTariffDialogInner.setVisibility(View.VISIBLE);
 
-        v.n_2 constraintSet = new v.n_2();
-        constraintSet.c(newTariffDialog);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(newTariffDialog);
         // The start value is minus the inner panel's height, e.g. a 400 px panel gives -400.
         // showInnerAction later sets 0.
         int dialogHeight = newTariffDialogInner.getHeight();
-        constraintSet.k(R.id.new_tariff_layout_inner, -dialogHeight);
-        constraintSet.a(newTariffDialog);
+        constraintSet.setMargin(R.id.new_tariff_layout_inner, ConstraintSet.TOP, -dialogHeight);
+        constraintSet.applyTo(newTariffDialog);
 
         AutoTransition transition = new AutoTransition();
         transition.setDuration(250);
@@ -266,7 +267,7 @@ public class NewTariffView {
         Handler handler = new Handler();
         int delay = 100;
         // Waits 100 ms before the 250 ms slide starts.
-        handler.postDelayed(new FaqTransitionRunnable(constraintSet, newTariffDialog, transition, 0), delay);
+        handler.postDelayed(new TariffTransitionRunnable(constraintSet, newTariffDialog, transition, 0), delay);
     }
 
     private static void hideNowAction(ConstraintLayout newTariffDialog) {
@@ -278,32 +279,32 @@ public class NewTariffView {
         HideView(newTariffDialog);
     }
 
-    private static void showInnerAction(v.n_2 constraintSet, ConstraintLayout back,
+    private static void showInnerAction(ConstraintSet constraintSet, ConstraintLayout back,
                                          AutoTransition transition) {
-        constraintSet.k(R.id.new_tariff_layout_inner, 0);
+        constraintSet.setMargin(R.id.new_tariff_layout_inner, ConstraintSet.TOP, 0);
         // The transition must begin before the new constraints are applied, or the change jumps
         // without animating.
         TransitionManager.beginDelayedTransition(back, transition);
-        constraintSet.a(back);
+        constraintSet.applyTo(back);
     }
 
     private static void animateHideAction(ConstraintLayout layout, ConstraintLayout newTariffDialog,
                                           ConstraintLayout newTariffDialogInner) {
         // The hide offset uses the outer layout's height, not the inner panel's.
         int height = layout.getHeight();
-        v.n_2 constraintSet = new v.n_2();
-        constraintSet.c(newTariffDialog);
-        constraintSet.k(R.id.new_tariff_layout_inner, -height);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(newTariffDialog);
+        constraintSet.setMargin(R.id.new_tariff_layout_inner, ConstraintSet.TOP, -height);
         TransitionSet transition = new AutoTransition();
         transition.setDuration(250);
         transition.setInterpolator(new AccelerateDecelerateInterpolator());
         TransitionManager.beginDelayedTransition(newTariffDialog, transition);
-        constraintSet.a(newTariffDialog);
+        constraintSet.applyTo(newTariffDialog);
         Handler handler = new Handler();
         // The delay matches the 250 ms transition, so the follow-up runs once the slide has
         // finished.
         int delay = 250;
-        handler.postDelayed(new OfferRunnable(2, newTariffDialogInner), delay);
+        handler.postDelayed(new ViewRunnable(2, newTariffDialogInner), delay);
     }
 
     private static void hideOnCloseAction(ConstraintLayout newTariffDialog, View v) {
@@ -312,10 +313,10 @@ public class NewTariffView {
 
     private static void fitScrollViewAction(ConstraintLayout newTariffDialog, Button btn) {
         ViewGroup.MarginLayoutParams firstLayoutParams =
-                (v.e_2) ((ConstraintLayout) newTariffDialog.findViewById(R.id.new_tariff_layout_inner)).getLayoutParams();
+                (ViewGroup.MarginLayoutParams) ((ConstraintLayout) newTariffDialog.findViewById(R.id.new_tariff_layout_inner)).getLayoutParams();
         MaxHeightScrollView sw = newTariffDialog.findViewById(R.id.new_tariff_scrollView);
         ViewGroup.MarginLayoutParams layoutParams =
-                (v.e_2) sw.getLayoutParams();
+                (ViewGroup.MarginLayoutParams) sw.getLayoutParams();
         // E.g. a 1200 px dialog, scroll margins of 40 and 40 and an inner top margin of 100 give a
         // 1020 px cap.
         int maxHeight = newTariffDialog.getHeight() - layoutParams.topMargin

@@ -3,12 +3,9 @@ package com.torbetec.vpnproxy;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.Looper;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
 import android.transition.TransitionSet;
@@ -20,19 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-
-import bitmap.CenterCrop;
-import bitmap.CenterInside;
-import bitmap.DownsampleStrategy;
-import bitmap.FitCenter;
-import constraint.ConstraintSetAnimationHelper;
-import request.BaseRequestOptions;
-import request.RequestOptions;
-import target.ImageTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -71,12 +59,12 @@ public class OfferView {
         // Cleared first so UpdateOfferTimer stops updating the timer while the panel slides out.
         currentShownOffer = null;
         mainOfferLayoutBlocker.setVisibility(View.GONE);
-        ConstraintSetAnimationHelper constraintSetAnimationHelper = new ConstraintSetAnimationHelper();
-        constraintSetAnimationHelper.copyFrom(mainOfferLayout);
+        ConstraintSet constraintSetAnimationHelper = new ConstraintSet();
+        constraintSetAnimationHelper.clone(mainOfferLayout);
         // Shifting the inner panel up by its own height moves it fully out above the panel. The
         // height is zero if it has not been laid out yet.
         int layoutHeight = mainOfferLayoutInner.getHeight();
-        constraintSetAnimationHelper.setVerticalOffset(AppResources.id.main_offer_layout_inner, -layoutHeight);
+        constraintSetAnimationHelper.setMargin(AppResources.id.main_offer_layout_inner, ConstraintSet.TOP, -layoutHeight);
 
         int animationTime = 250;
         TransitionSet transitionSet = new AutoTransition();
@@ -88,7 +76,7 @@ public class OfferView {
 
         // Delayed by the 250 ms animation time so it runs only after the slide-out transition has
         // finished.
-        new Handler().postDelayed(new OfferRunnable(3, activity), animationTime);
+        new Handler().postDelayed(new ViewRunnable(3, activity), animationTime);
     }
     public static void ShowOffer(Activity activity) {
         ConstraintLayout mainOfferLayout = activity.findViewById(AppResources.id.main_offer_layout);
@@ -97,10 +85,10 @@ public class OfferView {
         // seen.
         mainOfferLayout.setVisibility(View.VISIBLE);
         mainOfferLayoutBlocker.setVisibility(View.VISIBLE);
-        ConstraintSetAnimationHelper constraintSetAnimationHelper = new ConstraintSetAnimationHelper();
-        constraintSetAnimationHelper.copyFrom(mainOfferLayout);
+        ConstraintSet constraintSetAnimationHelper = new ConstraintSet();
+        constraintSetAnimationHelper.clone(mainOfferLayout);
         // 16 is the resting offset. HideOffer moves the panel back to minus its own height.
-        constraintSetAnimationHelper.setVerticalOffset(AppResources.id.main_offer_layout_inner, 16);
+        constraintSetAnimationHelper.setMargin(AppResources.id.main_offer_layout_inner, ConstraintSet.TOP, 16);
 
         int animationTime = 500;
         TransitionSet transitionSet = new AutoTransition();
@@ -115,7 +103,7 @@ public class OfferView {
         mainOfferButton.requestFocus();
 
         // Runs after the 500 ms slide-in, when the button has reached its final place.
-        new Handler().postDelayed(new OfferRunnable(4, mainOfferButton), animationTime);
+        new Handler().postDelayed(new ViewRunnable(4, mainOfferButton), animationTime);
     }
     /**
      * Fills in and shows the panel for one offer. Throws if closeIconColor is not a color string
@@ -130,7 +118,7 @@ public class OfferView {
         // Must be set before UpdateOfferTimer, which returns early when no offer is current.
         currentShownOffer = offer;
         ImageButton mainOfferCloseButton = (ImageButton)activity.findViewById(AppResources.id.main_offer_close);
-        mainOfferCloseButton.setOnClickListener(new HideOfferClickListener(activity, 0));
+        mainOfferCloseButton.setOnClickListener(new ActivityClickListener(activity, 0));
         mainOfferCloseButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(offer.closeIconColor)));
         TextView mainOfferTitle = (TextView)activity.findViewById(AppResources.id.main_offer_title);
         mainOfferTitle.setText(offer.title);
@@ -146,60 +134,12 @@ public class OfferView {
         // listener are still set.
         mainOfferButton.setVisibility(offer.buttonType != null ? View.VISIBLE : View.GONE);
         mainOfferButton.setText(offer.buttonText);
-        mainOfferButton.setOnClickListener(new OfferClickListener(activity, 0, offer));
+        mainOfferButton.setOnClickListener(new TwoArgClickListener(activity, 0, offer));
         mainOfferButton.requestFocus();
         ImageView mainOfferImage = (ImageView) activity.findViewById(AppResources.id.main_offer_image);
         mainOfferImage.setClipToOutline( true );
-        RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
         String imgUrl = offer.imgUrl;
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imgUrl)
-                .apply(new RequestOptions());
-        // Image requests may only be started from the UI thread
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalArgumentException("You must call this method on the main thread");
-        }
-        // Without an explicit transformation, follow the image view's scale type
-        BaseRequestOptions requestOptions;
-        if (!BaseRequestOptions.isSet(requestBuilder.fields, 2048) && mainOfferImage.getScaleType() != null) {
-            switch (mainOfferImage.getScaleType()) {
-                case CENTER_CROP:
-                    requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
-                    break;
-                case CENTER_INSIDE:
-                    requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                    requestOptions.isScaleOnlyOrNoTransform = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
-                    requestOptions.isScaleOnlyOrNoTransform = true;
-                    break;
-                case FIT_XY:
-                    requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                    requestOptions.isScaleOnlyOrNoTransform = true;
-                    break;
-                default:
-                    requestOptions = requestBuilder;
-                    break;
-            }
-        } else {
-            requestOptions = requestBuilder;
-        }
-        // The builder was created for Drawable.class, so the Drawable branch below is the one
-        // taken here.
-        Class transcodeClass = requestBuilder.transcodeClass;
-        ImageTarget imageTarget;
-        if (Bitmap.class.equals(transcodeClass)) {
-            imageTarget = new ImageTarget(mainOfferImage, 0);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            imageTarget = new ImageTarget(mainOfferImage, 1);
-        }
-        requestBuilder.t(imageTarget, requestOptions);
+        Glide.with(activity).load(imgUrl).apply(new RequestOptions()).into(mainOfferImage);
     }
     /**
      * Shows how long the current offer has left, counted from when the data was loaded. Example:

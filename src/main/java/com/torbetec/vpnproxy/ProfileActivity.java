@@ -28,7 +28,7 @@ public class ProfileActivity extends Activity
 	/**
 	 * After sign-out the server list is requested again, and its results are ignored.
 	 */
-	private void SignOutComplete()
+	void SignOutComplete()
 	{
 		UpdateView();
 		ServerConnection.GetServers(this, this::Dummy, this::Dummy, this::Dummy);
@@ -47,18 +47,18 @@ public class ProfileActivity extends Activity
 		overridePendingTransition(R.anim.anim_empty, R.anim.anim_empty);
 	}
 
-	private void Dummy()
+	void Dummy()
 	{
 		// No-op callback
 	}
 
-	private void OnGoogleConnected()
+	void OnGoogleConnected()
 	{
 		// Only the success callback refreshes the view; progress and failure are ignored.
 		ServerConnection.AuthUser(this, GoogleConnection.GetMail(), this::Dummy, this::googleAuthComplete, this::Dummy);
 	}
 
-	private void googleAuthComplete()
+	void googleAuthComplete()
 	{
 		UpdateView();
 		ServerConnection.GetServers(this, this::Dummy, this::Dummy, this::Dummy);
@@ -135,7 +135,7 @@ public class ProfileActivity extends Activity
 		ServerConnection.SignOutUser(this, this::Dummy, this::SignOutComplete, this::Dummy);
 	}
 
-	private void UpdateView()
+	void UpdateView()
 	{
 		boolean isTV = Utils.IsTV(this);
 
@@ -208,7 +208,7 @@ public class ProfileActivity extends Activity
 		}
 	}
 
-	private void authorizeClick(View view)
+	void authorizeClick(View view)
 	{
 		AuthorizeActivity.Source = 1;
 		Intent authorizeIntent = new Intent(this, AuthorizeActivity.class);
@@ -217,22 +217,22 @@ public class ProfileActivity extends Activity
 		startActivity(authorizeIntent);
 	}
 
-	private void authByGoogleClick(View view)
+	void authByGoogleClick(View view)
 	{
 		AuthByGoogle();
 	}
 
-	private void showTariffClick(View view)
+	void showTariffClick(View view)
 	{
 		ShowTariff();
 	}
 
-	private void signOutClick(View view)
+	void signOutClick(View view)
 	{
 		SignOut();
 	}
 
-	private void aboutClick(View view)
+	void aboutClick(View view)
 	{
 		Analytics.Send(this, "ShowAboutFromProfile");
 		Intent aboutIntent = new Intent(this, AboutActivity.class);
@@ -241,7 +241,7 @@ public class ProfileActivity extends Activity
 		overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 	}
 
-	private void rateUsClick(View view)
+	void rateUsClick(View view)
 	{
 		Analytics.Send(this, "RateUsFromProfile");
 		try
@@ -257,7 +257,7 @@ public class ProfileActivity extends Activity
 		overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 	}
 
-	private void routingClick(View view)
+	void routingClick(View view)
 	{
 		Analytics.Send(this, "ShowRouting");
 		Intent routingIntent = new Intent(this, RoutingActivity.class);
@@ -266,7 +266,7 @@ public class ProfileActivity extends Activity
 		overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 	}
 
-	private void supportLinkClick(View view)
+	void supportLinkClick(View view)
 	{
 		Analytics.Send(this, "GoSupportLinkFromProfile");
 		try
@@ -280,7 +280,7 @@ public class ProfileActivity extends Activity
 		}
 	}
 
-	private void telegramClick(View view)
+	void telegramClick(View view)
 	{
 		Analytics.Send(this, "GoTelegramFromProfile");
 		try
@@ -293,7 +293,7 @@ public class ProfileActivity extends Activity
 		}
 	}
 
-	private void tariffPageClick(View view)
+	void tariffPageClick(View view)
 	{
 		ShowTariff();
 	}

@@ -20,36 +20,36 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ProfileActivity.invokeRoutingClick(activity, view);
+                activity.routingClick(view);
                 break;
             case 1:
-                ProfileActivity.invokeSupportLinkClick(activity, view);
+                activity.supportLinkClick(view);
                 break;
             case 2:
-                ProfileActivity.invokeTelegramClick(activity, view);
+                activity.telegramClick(view);
                 break;
             case 3:
-                ProfileActivity.invokeTariffPageClick(activity, view);
+                activity.tariffPageClick(view);
                 break;
             case 4:
-                ProfileActivity.invokeAuthorizeClick(activity, view);
+                activity.authorizeClick(view);
                 break;
             case 5:
-                ProfileActivity.invokeAuthByGoogleClick(activity, view);
+                activity.authByGoogleClick(view);
                 break;
             case 6:
-                ProfileActivity.invokeShowTariffClick(activity, view);
+                activity.showTariffClick(view);
                 break;
             case 7:
-                ProfileActivity.invokeSignOutClick(activity, view);
+                activity.signOutClick(view);
                 break;
             case 8:
-                ProfileActivity.invokeAboutClick(activity, view);
+                activity.aboutClick(view);
                 break;
 
             // Kind 9 lands here, along with every value not listed above, negatives included.
             default:
-                ProfileActivity.invokeRateUsClick(activity, view);
+                activity.rateUsClick(view);
                 break;
         }
     }

@@ -18,21 +18,21 @@ public final class ProfileRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ProfileActivity.invokeDummy(activity);
+                activity.Dummy();
                 break;
             case 1:
-                ProfileActivity.invokeSignOutComplete(activity);
+                activity.SignOutComplete();
                 break;
             case 2:
-                ProfileActivity.invokeGoogleConnectedUpdate(activity);
+                activity.googleAuthComplete();
                 break;
             case 3:
-                ProfileActivity.invokeOnGoogleConnected(activity);
+                activity.OnGoogleConnected();
                 break;
 
             // Kinds outside 0 to 3 all update the view.
             default:
-                ProfileActivity.invokeUpdateView(activity);
+                activity.UpdateView();
                 break;
         }
     }

@@ -17,12 +17,12 @@ public final class RateUsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                RateUsView.onThirdButtonClicked(view);
+                RateUsView.Close();
                 break;
 
             // Any kind other than 0 closes.
             default:
-                RateUsView.onCloseButtonClicked(view);
+                RateUsView.Close();
                 break;
         }
     }

@@ -1,16 +1,16 @@
 package com.torbetec.vpnproxy;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke() returns the result of RateUsView.alwaysTrue() as given, with nothing cached.
+ * Each invoke() returns Unit, as the RateUs success callback in RateUsView does.
  */
-public final class RateUsInvoker implements ValueSupplier {
+public final class RateUsInvoker implements Function0 {
     public RateUsInvoker() {
     }
 
     @Override
     public final Object invoke() {
-        return RateUsView.alwaysTrue();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package com.torbetec.vpnproxy;
 
-import io.appmetrica.analytics.impl.k0_2;
-
 /**
- * Holds no target object. Kind 0 closes the dialog and any other kind calls k0_2.e().
+ * Holds no target object. Kind 0 closes the dialog. Any other kind did the analytics SDK's own
+ * start-up logging (an internal of the SDK, which has no public call) and now does nothing.
  */
 public final class RateUsRunnable implements Runnable {
     // Selects the call made by run()
@@ -17,11 +16,10 @@ public final class RateUsRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                RateUsView.closeDialog();
+                RateUsView.Close();
                 break;
 
             default:
-                k0_2.e();
                 break;
         }
     }

@@ -37,7 +37,7 @@ public class RateUsView {
      * Switches the dialog to its second page, the written review. It focuses the input and opens
      * the keyboard so the user can type straight away.
      */
-    private static void BadRate(Activity context, View customView)
+    static void BadRate(Activity context, View customView)
     {
         ConstraintLayout first = customView.findViewById(AppResources.id.rate_us_first_layout);
         ConstraintLayout second = customView.findViewById(AppResources.id.rate_us_second_layout);
@@ -98,7 +98,7 @@ public class RateUsView {
         }
     }
 
-    private static void Close()
+    static void Close()
     {
         // Dismisses only a showing dialog. The field is cleared so a later Close does nothing.
         if(_rateUsDialog != null && _rateUsDialog.isShowing())
@@ -112,12 +112,12 @@ public class RateUsView {
      * Records the positive rating so CheckRateUs stops prompting. The 250 ms delay leaves the
      * dialog on screen briefly before it closes.
      */
-    private static void GoodRate(Activity context)
+    static void GoodRate(Activity context)
     {
         Analytics.Send(context, "ShowRateUsSuccess");
         SharedPreferences sp = context.getSharedPreferences("app_values", 0);
         sp.edit().putBoolean("rate_app", true).apply();
-        XRayHandler.RateUs(context, () -> Boolean.TRUE);
+        XRayHandler.RateUs(context, () -> kotlin.Unit.INSTANCE);
         new Handler().postDelayed(() -> {
             Close();
         }, 250);
@@ -127,7 +127,7 @@ public class RateUsView {
      * Disabling the send button blocks a second tap from sending the same review again. The third
      * page appears 250 ms later, after the keyboard has been hidden.
      */
-    private static void OnSendReview(Activity context, View customView)
+    static void OnSendReview(Activity context, View customView)
     {
         TextInputEditText input = customView.findViewById(AppResources.id.rate_us_enter_review_edittext);
         ServerConnection.SendProblem(context, AppData.instance.userMail, input.getText().toString());
@@ -141,7 +141,7 @@ public class RateUsView {
         }, 250);
     }
 
-    private static void ShowThirdLayout(View customView)
+    static void ShowThirdLayout(View customView)
     {
         ConstraintLayout second = customView.findViewById(AppResources.id.rate_us_second_layout);
         ConstraintLayout third = customView.findViewById(AppResources.id.rate_us_third_layout);

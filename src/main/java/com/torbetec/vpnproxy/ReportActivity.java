@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Form for sending a problem report, made of an email and a description. After sending, an overlay
@@ -187,7 +188,7 @@ public class ReportActivity extends Activity {
     /**
      * Only ever shows an error; hiding it is left to the email field's afterTextChanged.
      */
-    private void CheckEmailEnter()
+    void CheckEmailEnter()
     {
         EditText report_enter_email_edittext = findViewById(AppResources.id.report_enter_email_edittext);
         TextView report_enter_email_error = findViewById(AppResources.id.report_enter_email_error);
@@ -209,7 +210,7 @@ public class ReportActivity extends Activity {
      * button is also made unclickable and unfocusable, so the TV focus skips it when sending is
      * not allowed.
      */
-    private void CheckSendButton()
+    void CheckSendButton()
     {
         EditText report_enter_email_edittext = findViewById(AppResources.id.report_enter_email_edittext);
         EditText report_problem_edittext = findViewById(AppResources.id.report_problem_edittext);
@@ -230,7 +231,7 @@ public class ReportActivity extends Activity {
      * No checks are made here; this relies on CheckSendButton having disabled the button for
      * incomplete input.
      */
-    private void ReportProblem()
+    void ReportProblem()
     {
         EditText report_enter_email_edittext = findViewById(AppResources.id.report_enter_email_edittext);
         EditText report_problem_edittext = findViewById(AppResources.id.report_problem_edittext);
@@ -250,27 +251,33 @@ public class ReportActivity extends Activity {
 
         // Posted so the inner layout has been measured; its height is zero before the first layout
         // pass.
-        successLayoutInner.post(() -> {
-            successLayoutInner.setVisibility(View.VISIBLE);
-            v.n_2 constraintSet = new v.n_2();
-            constraintSet.c(successLayout);
-            int h = successLayoutInner.getHeight();
-            constraintSet.k(AppResources.id.report_success_layout_inner, -h);
-            constraintSet.a(successLayout);
+        successLayoutInner.post(new LayoutRunnable(successLayoutInner, successLayout, 0));
+    }
 
-            AutoTransition autoTransition = new AutoTransition();
-            autoTransition.setDuration(250);
-            autoTransition.setInterpolator(new AccelerateDecelerateInterpolator());
+    static void animateSuccessIn(ConstraintLayout successLayoutInner, ConstraintLayout successLayout)
+    {
+        successLayoutInner.setVisibility(View.VISIBLE);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(successLayout);
+        int h = successLayoutInner.getHeight();
+        constraintSet.setMargin(AppResources.id.report_success_layout_inner, ConstraintSet.TOP, -h);
+        constraintSet.applyTo(successLayout);
 
-            // The transition is started before the next constraint change, so that change is
-            // animated over 250 ms.
-            new Handler().postDelayed(() -> {
-                constraintSet.k(AppResources.id.report_success_layout_inner, 0);
-                TransitionManager.beginDelayedTransition(successLayout, autoTransition);
+        AutoTransition autoTransition = new AutoTransition();
+        autoTransition.setDuration(250);
+        autoTransition.setInterpolator(new AccelerateDecelerateInterpolator());
 
-                constraintSet.a(successLayout);
-            }, 100);
-        });
+        // The transition is started before the next constraint change, so that change is
+        // animated over 250 ms.
+        new Handler().postDelayed(new TariffTransitionRunnable(constraintSet, successLayout, autoTransition, 1), 100);
+    }
+
+    static void applyTransition(ConstraintSet constraintSet, ConstraintLayout successLayout, AutoTransition autoTransition)
+    {
+        constraintSet.setMargin(AppResources.id.report_success_layout_inner, ConstraintSet.TOP, 0);
+        TransitionManager.beginDelayedTransition(successLayout, autoTransition);
+
+        constraintSet.applyTo(successLayout);
     }
 
     public void HideSuccessViewNow()
@@ -282,7 +289,7 @@ public class ReportActivity extends Activity {
     /**
      * Every exit path, including back, goes through here so the slide-out animation always plays.
      */
-    private void Close()
+    void Close()
     {
         finish();
         overridePendingTransition(AppResources.anim.anim_slide_in_left, AppResources.anim.anim_slide_out_right);

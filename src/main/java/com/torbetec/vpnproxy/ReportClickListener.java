@@ -17,12 +17,12 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(_action){
-            case 0: ReportActivity.clickBack(_activity, view); break;
-            case 1: ReportActivity.clickSend(_activity, view); break;
-            case 2: ReportActivity.clickBlocker(_activity, view); break;
-            case 3: ReportActivity.clickSuccessClose(_activity, view); break;
+            case 0: _activity.Close(); break;
+            case 1: _activity.ReportProblem(); break;
+            case 2: _activity.Close(); break;
+            case 3: _activity.Close(); break;
             // Any code outside 0 to 3, negatives included, ends up here.
-            default: ReportActivity.clickSuccessVPN(_activity, view); break;
+            default: _activity.Close(); break;
         }
 
     }

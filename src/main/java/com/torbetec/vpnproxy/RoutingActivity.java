@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callbacks.FaqLayoutRunnable;
+import com.torbetec.vpnproxy.FaqLayoutRunnable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -321,7 +321,7 @@ public class RoutingActivity extends Activity {
         link.setText(routing.link.replace("domain:", ""));
 
         Button delete = view.findViewById(R.id.routing_delete);
-        delete.setOnClickListener(new OfferClickListener(RoutingActivity.this, 1, routing));
+        delete.setOnClickListener(new TwoArgClickListener(RoutingActivity.this, 1, routing));
     }
 
     public class CategoryArray extends ArrayAdapter<Routing> {

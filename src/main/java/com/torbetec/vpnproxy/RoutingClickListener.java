@@ -18,10 +18,10 @@ public final class RoutingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                RoutingActivity.onAddClick(activity, view);
+                RoutingActivity.callAddClick(activity, view);
                 return;
             default:
-                RoutingActivity.onCloseClick(activity, view);
+                RoutingActivity.callCloseClick(activity, view);
                 return;
         }
     }

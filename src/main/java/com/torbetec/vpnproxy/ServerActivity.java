@@ -58,7 +58,7 @@ public class ServerActivity extends Activity {
         layout.setVisibility(View.GONE);
 
         ImageButton btn_to_main = findViewById(R.id.btn_to_main);
-        btn_to_main.setOnClickListener(new RunnableClickListener(1, this));
+        btn_to_main.setOnClickListener(new ViewClickListener(1, this));
 
         Utils.FixScreenOffsets(this);
     }

@@ -1,12 +1,15 @@
 package com.torbetec.vpnproxy;
 
-import W1.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e5.M0_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import io.appmetrica.analytics.AppMetrica;
 
@@ -99,23 +102,23 @@ public class ServerConnection {
                 userTimeZoneOffset,
                 language);
 
-        d1.l_2 sr = new d1.l_2(
+        StringRequest sr = new StringRequest(
                 0,
                 url,
                 response -> onGetServersSuccess(Activity, response, GetServersRunnableEnd, AuthUserRunnableEnd, GetCertRunnableEnd),
                 ex -> onGetServersError(Activity, GetServersRunnableEnd, GetCertRunnableEnd, AuthUserRunnableEnd, ex));
-        sr.k = new d_2(TIMEOUT_MS, 1);
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        c1.j_2 queue = M0_2.B(Activity, null);
-        queue.e.a();
-        queue.a(sr);
+        RequestQueue queue = Volley.newRequestQueue(Activity, null);
+        queue.getCache().clear();
+        queue.add(sr);
     }
 
     private static String GetServersURL(Context context) {
         return GetApiPath(context) + "/server?token=%s&current_country_alpha_code=%s&vpn_type=xray_reality&app_version=%s&form_factor=%s&tz=%s&locale=%s&app_name=" + AppName;
     }
 
-    private static void onGetServersSuccess(Activity Activity, String response,
+    static void onGetServersSuccess(Activity Activity, String response,
                                             Runnable AuthUserRunnableEnd,
                                             Runnable GetCertRunnableEnd,
                                             Runnable GetServersRunnableEnd)
@@ -125,11 +128,11 @@ public class ServerConnection {
         getServersSuccess(Activity, "GetServers2.8.1148", AuthUserRunnableEnd, GetCertRunnableEnd, GetServersRunnableEnd, response);
     }
 
-    private static void onGetServersError(Activity Activity,
+    static void onGetServersError(Activity Activity,
                                           Runnable GetServersRunnableEnd,
                                           Runnable GetCertRunnableEnd,
                                           Runnable AuthUserRunnableEnd,
-                                          c1.n_2 ex) {
+                                          VolleyError ex) {
         getServersError(Activity, GetServersRunnableEnd, GetCertRunnableEnd, AuthUserRunnableEnd, "GetServers2.8.1148", ex);
     }
 
@@ -171,22 +174,22 @@ public class ServerConnection {
                 language,
                 AppData.instance.deviceSecureId);
 
-        d1.l_2 sr = new d1.l_2(
+        StringRequest sr = new StringRequest(
                 0,
                 url,
                 response -> onAuthUserSuccess(Activity, AuthUserRunnableStart, AuthUserRunnableEnd, response),
                     ex -> onAuthUserError(Activity, AuthUserRunnableStart, AuthUserRunnableEnd, GetServersRunnableEnd, UserMail, ex));
-        sr.k = new d_2(TIMEOUT_MS, 1);
-        c1.j_2 queue = M0_2.B( Activity, null );
-        queue.e.a();
-        queue.a(sr);
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue queue = Volley.newRequestQueue( Activity, null );
+        queue.getCache().clear();
+        queue.add(sr);
     }
 
     private static String GetAuthURL(Context context) {
         return GetApiPath(context) + "/auth?email=%s&device_id=%s&app_key=%s&google_token=%s&invited_referrer_code=%s&locale=%s&device_secure_id=%s&app_name=" + AppName;
     }
 
-    private static void onAuthUserSuccess(Activity Activity,
+    static void onAuthUserSuccess(Activity Activity,
                                           Runnable AuthUserRunnableEnd,
                                           Runnable GetServersRunnableEnd,
                                           String response)
@@ -194,12 +197,12 @@ public class ServerConnection {
         authUserSuccess(Activity, "Auth2.8.1148", AuthUserRunnableEnd, GetServersRunnableEnd, response);
     }
 
-    private static void onAuthUserError(Activity Activity,
+    static void onAuthUserError(Activity Activity,
                                         Runnable AuthUserRunnableStart,
                                         Runnable AuthUserRunnableEnd,
                                         Runnable GetServersRunnableEnd,
                                         String UserMail,
-                                        c1.n_2 ex) {
+                                        VolleyError ex) {
         authUserError(Activity, UserMail, AuthUserRunnableStart, AuthUserRunnableEnd, GetServersRunnableEnd, "Auth2.8.1148", ex);
     }
 
@@ -255,21 +258,21 @@ public class ServerConnection {
         params2.put("entered_problem", entered_problem);
         Analytics.Send(Activity, "ReportProblem", params2);
 
-        c1.j_2 queue = M0_2.B( Activity, null );
-        queue.e.a();
+        RequestQueue queue = Volley.newRequestQueue( Activity, null );
+        queue.getCache().clear();
 
         final String url = String.format(SendServerURL(Activity),
                 AppData.instance.userToken, entered_email, entered_problem);
 
         // This request is built with 1 as its first argument, where all the others use 0.
-        queue.a(new d1.l_2(1, url, response -> onSendProblemSuccess(response), ex -> onSendProblemError(Activity, ex)));
+        queue.add(new StringRequest(1, url, response -> onSendProblemSuccess(response), ex -> onSendProblemError(Activity, ex)));
     }
 
     private static String SendServerURL(Context context) {
         return GetApiPath(context) + "/user/report?token=%s&email=%s&text=%s&app_name=" + AppName;
     }
 
-    private static void onSendProblemError(Activity Activity, c1.n_2 ex) {
+    static void onSendProblemError(Activity Activity, VolleyError ex) {
         sendProblemError(Activity, ex);
     }
 
@@ -301,29 +304,29 @@ public class ServerConnection {
                 Utils.GetUserTimeZoneOffsetInHours(),
                 language);
 
-        d1.l_2 sr = new d1.l_2(
+        StringRequest sr = new StringRequest(
                 0,
                 url,
                 response -> onGetCertSuccess(Context, GetCertRunnableStart, GetCertRunnableEnd, response),
                 ex -> onGetCertError(Context, GetCertRunnableStart, GetCertRunnableEnd, ex));
-        sr.k = new d_2(TIMEOUT_MS, 1);
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        c1.j_2 queue = M0_2.B( Context, null );
-        queue.e.a();
-        queue.a(sr);
+        RequestQueue queue = Volley.newRequestQueue( Context, null );
+        queue.getCache().clear();
+        queue.add(sr);
     }
 
     private static String GetCertURL(Context context) {
         return GetApiPath(context) + "/server/config?token=%s&country_alpha_code=%s&vpn_type=xray_reality&tz=%s&locale=%s&app_name=" + AppName;
     }
 
-    private static void onGetCertSuccess(Context Context, Runnable GetCertRunnableStart,
+    static void onGetCertSuccess(Context Context, Runnable GetCertRunnableStart,
                                          Runnable GetCertRunnableEnd, String response) {
         getCertSuccess(Context, "GetCert2.8.1148", GetCertRunnableStart, GetCertRunnableEnd, response);
     }
 
-    private static void onGetCertError(Context Context, Runnable GetCertRunnableStart,
-                                       Runnable GetCertRunnableEnd, c1.n_2 ex) {
+    static void onGetCertError(Context Context, Runnable GetCertRunnableStart,
+                                       Runnable GetCertRunnableEnd, VolleyError ex) {
         getCertError(Context, GetCertRunnableStart, GetCertRunnableEnd,
                 "GetCert2.8.1148", ex);
     }
@@ -346,7 +349,7 @@ public class ServerConnection {
         final String url = String.format(GetPayURL(Activity),
                 email, tariffName, offerName, appMetricaProfileId, appVersion);
 
-        d1.l_2 sr = new d1.l_2(
+        StringRequest sr = new StringRequest(
                 0,
                 url,
                 response -> onGetPayLinkSuccess(Activity, GetPayLinkRunnableStart, BuyNowRunnableEnd, response),
@@ -355,7 +358,7 @@ public class ServerConnection {
 
         // Redirects are not followed on this connection, so a 302 carrying the pay link reaches
         // getPayLinkError instead of being fetched.
-        c1.j_2 queue = M0_2.B( Activity, new d1.j_2() {
+        RequestQueue queue = Volley.newRequestQueue( Activity, new HurlStack() {
             @Override
             public HttpURLConnection createConnection(URL url) throws IOException {
                 HttpURLConnection con = super.createConnection(url);
@@ -364,26 +367,26 @@ public class ServerConnection {
             }
         });
         // Here the request is set up after the queue, unlike the other methods. It still happens
-        // before queue.a(sr) adds the request.
-        sr.k = new d_2(TIMEOUT_MS, 1);
-        queue.e.a();
-        queue.a(sr);
+        // before queue.add(sr) adds the request.
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.getCache().clear();
+        queue.add(sr);
     }
 
     private static String GetPayURL(Context context) {
         return GetApiPath(context) + "/user/payment/create?email=%s&tariff=%s&offer_name=%s&appmetrica_profile_id=%s&app_version=%s&app_name=" + AppName;
     }
 
-    private static void onGetPayLinkSuccess(Activity Activity,
+    static void onGetPayLinkSuccess(Activity Activity,
                                             Runnable GetPayLinkRunnableEnd,
                                             Runnable BuyNowRunnableEnd,
                                             String response) {
         getPayLinkSuccess(Activity, GetPayLinkRunnableEnd, BuyNowRunnableEnd, response);
     }
 
-    private static void onGetPayLinkError(Activity Activity, Runnable GetPayLinkRunnableStart,
+    static void onGetPayLinkError(Activity Activity, Runnable GetPayLinkRunnableStart,
                                           Runnable GetPayLinkRunnableEnd, Tariff tariff,
-                                          Runnable BuyNowRunnableEnd, c1.n_2 ex) {
+                                          Runnable BuyNowRunnableEnd, VolleyError ex) {
         getPayLinkError(Activity, GetPayLinkRunnableStart, GetPayLinkRunnableEnd, tariff, BuyNowRunnableEnd, ex );
     }
 
@@ -392,29 +395,29 @@ public class ServerConnection {
 
         final String url = String.format(GetReferrerURL(Activity), AppData.instance.userToken, language);
 
-        d1.l_2 sr = new d1.l_2(
+        StringRequest sr = new StringRequest(
                 0,
                 url,
                 response -> onGetReferrerSuccess(Activity, RetrieveReferrerRunnableEnd, MainFragmentRunnableEnd, response),
                 ex -> onGetReferrerError(Activity, RetrieveReferrerRunnableEnd, MainFragmentRunnableEnd, ex));
-        sr.k = new d_2(TIMEOUT_MS, 1);
-        c1.j_2 queue = M0_2.B( Activity, null );
-        queue.e.a();
-        queue.a(sr);
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue queue = Volley.newRequestQueue( Activity, null );
+        queue.getCache().clear();
+        queue.add(sr);
     }
 
     private static String GetReferrerURL(Context context) {
         return GetApiPath(context) + "/user/referrers_info?token=%s&locale=%s&app_name=" + AppName;
     }
 
-    private static void onGetReferrerSuccess(Activity Activity, Runnable RetrieveReferrerRunnableEnd,
+    static void onGetReferrerSuccess(Activity Activity, Runnable RetrieveReferrerRunnableEnd,
                                              Runnable MainFragmentRunnableEnd, String response) {
         getReferrerSuccess(Activity, "GetReferrer2.8.1148", RetrieveReferrerRunnableEnd, MainFragmentRunnableEnd, response);
 
     }
 
-    private static void onGetReferrerError(Activity Activity, Runnable RetrieveReferrerRunnableEnd,
-                                           Runnable MainFragmentRunnableEnd, c1.n_2 ex) {
+    static void onGetReferrerError(Activity Activity, Runnable RetrieveReferrerRunnableEnd,
+                                           Runnable MainFragmentRunnableEnd, VolleyError ex) {
         getReferrerError(Activity, RetrieveReferrerRunnableEnd, MainFragmentRunnableEnd, "GetReferrer2.8.1148", ex);
 
     }
@@ -438,7 +441,7 @@ public class ServerConnection {
     }
 
     private static void getCertError(Context Activity, Runnable GetCertRunnableStart,
-                                     Runnable GetCertRunnableEnd, String key, c1.n_2 ex) {
+                                     Runnable GetCertRunnableEnd, String key, VolleyError ex) {
         DebugHandler.LogAppMetrica(Activity, "SC GetCert Error", ex);
 
         // This retries against the next domain and returns early. The cache below is consulted
@@ -486,18 +489,18 @@ public class ServerConnection {
 
     private static void getServersError(Activity Activity,  Runnable AuthUserRunnableEnd,
                                         Runnable GetCertRunnableEnd, Runnable GetServersRunnableEnd,
-                                        String key, c1.n_2 ex) {
+                                        String key, VolleyError ex) {
         // The flag must be cleared before the fallback retry below, otherwise the recursive
         // GetServers call would return at its busy check.
         AppData.instance.isInConnectionNow = false;
 
         DebugHandler.LogAppMetrica(Activity, "SC GetServers Error", ex);
 
-        if (ex.a != null)
+        if (ex.networkResponse != null)
         {
             // 426 ends the flow here. No fallback domain or cached data is tried, and
             // isVersionBlocked stays set for the rest of the session as far as this class goes.
-            if (ex.a.a == 426)
+            if (ex.networkResponse.statusCode == 426)
             {
                 AppData.instance.status = Activity.getString(R.string.welcome_activity_status_unsupported_version);
                 AppData.instance.isVersionBlocked = true;
@@ -547,7 +550,7 @@ public class ServerConnection {
     }
 
     private static void authUserError(Activity Activity, String UserMail,
-            Runnable AuthUserRunnableStart, Runnable AuthUserRunnableEnd, Runnable GetServersRunnableEnd, String key, c1.n_2 ex) {
+            Runnable AuthUserRunnableStart, Runnable AuthUserRunnableEnd, Runnable GetServersRunnableEnd, String key, VolleyError ex) {
         // The flag is cleared before the fallback retry, because AuthUser would return early
         // otherwise.
         AppData.instance.isInConnectionNow = false;
@@ -605,16 +608,16 @@ public class ServerConnection {
      * The pay link comes only from a 302 response. Any other outcome, including an exception while
      * reading it, falls through to the fallback domain and then to failure.
      */
-    private static void getPayLinkError(Activity Activity, Runnable GetPayLinkRunnableStart, Runnable GetPayLinkRunnableEnd, Tariff tariff, Runnable BuyNowRunnableEnd, c1.n_2 ex) {
+    private static void getPayLinkError(Activity Activity, Runnable GetPayLinkRunnableStart, Runnable GetPayLinkRunnableEnd, Tariff tariff, Runnable BuyNowRunnableEnd, VolleyError ex) {
         AppData.instance.isInConnectionNow = false;
 
         try{
             // The 302 counts as a successful request for DomainHandler. The link is taken from the
             // "location" entry and may be null if that entry is absent.
-            if (ex.a != null && ex.a.a == 302) {
+            if (ex.networkResponse != null && ex.networkResponse.statusCode == 302) {
                 DomainHandler.OnRequestSuccess(Activity);
 
-                String payLink = ex.a.c.get("location");
+                String payLink = ex.networkResponse.headers.get("location");
                 AppData.instance.payLink = payLink;
 
                 AppData.instance.status = Activity.getString(R.string.welcome_activity_status_payment_complete);
@@ -664,7 +667,7 @@ public class ServerConnection {
     }
 
     private static void getReferrerError(Activity Activity, Runnable RetrieveReferrerRunnableEnd,
-                                         Runnable MainFragmentRunnableEnd, String key, c1.n_2 ex) {
+                                         Runnable MainFragmentRunnableEnd, String key, VolleyError ex) {
         AppData.instance.isInConnectionNow = false;
 
         DebugHandler.LogAppMetrica(Activity, "SC GetReferrer Error", ex);
@@ -1042,7 +1045,7 @@ public class ServerConnection {
         }
     }
 
-    private static void sendProblemError(Activity Activity, c1.n_2 ex) {
+    private static void sendProblemError(Activity Activity, VolleyError ex) {
         DebugHandler.LogAppMetrica(Activity, "SC SendProblem Error", ex);
     }
 

@@ -2,11 +2,14 @@ package com.torbetec.vpnproxy;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * mode picks the success handler: 0 for auth user, 1 for pay link, anything else for referrer.
  * Errors always go to onGetReferrerError, whatever the mode.
  */
-public final class ServerConnectionCallbacks implements c1.l_2, c1.k_2 {
+public final class ServerConnectionCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final Activity activity;
     public final Runnable failureAction;
     public final int mode;
@@ -19,8 +22,8 @@ public final class ServerConnectionCallbacks implements c1.l_2, c1.k_2 {
         this.failureAction = runnable2;
     }
 
-    @Override // c1.l_2
-    public final void c(String preParsedObject) {
+    @Override // Response.Listener
+    public final void onResponse(String preParsedObject) {
         switch (this.mode) {
             case 0:
                 Runnable runnable = this.successAction;
@@ -40,8 +43,8 @@ public final class ServerConnectionCallbacks implements c1.l_2, c1.k_2 {
         }
     }
 
-    @Override // c1.k_2
-    public void a(c1.n_2 error) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         Runnable runnable = this.successAction;
         Runnable runnable0 = this.failureAction;
         ServerConnection.onGetReferrerError(this.activity, runnable, runnable0, error);

@@ -2,11 +2,14 @@ package com.torbetec.vpnproxy;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Both outcomes are forwarded to ServerConnection. The success handler takes the response before
  * the runnables, and the error handler takes the error last.
  */
-public final class ServerFailureCallbacks implements c1.l_2, c1.k_2 {
+public final class ServerFailureCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final Activity activity;
     public final Runnable action;
     public final Runnable failureAction;
@@ -20,12 +23,12 @@ public final class ServerFailureCallbacks implements c1.l_2, c1.k_2 {
     }
 
     @Override
-    public void a(final c1.n_2 preParsedError) {
+    public void onErrorResponse(final VolleyError preParsedError) {
         ServerConnection.onGetServersError(activity, this.action, failureAction, cancelAction, preParsedError);
     }
 
     @Override
-    public void c(final String preParsedObject) {
+    public void onResponse(final String preParsedObject) {
         ServerConnection.onGetServersSuccess(activity, preParsedObject, this.action, failureAction, cancelAction);
     }
 }

@@ -1,7 +1,7 @@
 package com.torbetec.vpnproxy;
 
 /**
- * Mode 0 runs handleGetCert, and any other value runs onReconnect, on the same activity.
+ * Mode 0 runs callGetCert, and any other value runs callReconnect, on the same activity.
  */
 public final class ServerRunnable implements Runnable {
     public final ServerActivity activity;
@@ -16,10 +16,10 @@ public final class ServerRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ServerActivity.handleGetCert(activity);
+                ServerActivity.callGetCert(activity);
                 return;
             default:
-                ServerActivity.onReconnect(activity);
+                ServerActivity.callReconnect(activity);
                 return;
         }
     }

@@ -3,14 +3,20 @@ package com.torbetec.vpnproxy;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+
+import kotlin.jvm.functions.Function0;
 
 /**
- * The fields are typed Object and cast per callback. onComplete needs I0.e_2, Activity and V3.a_2,
- * while c and a need a Context and two Runnables. A mismatch throws ClassCastException when the
+ * The fields are typed Object and cast per callback. onComplete needs ReviewManager, Activity and Function0,
+ * while onResponse and onErrorResponse need a Context and two Runnables. A mismatch throws ClassCastException when the
  * callback fires.
  */
-public final class ServerTaskCallbacks implements c1.l_2, c1.k_2, i2.b {
+public final class ServerTaskCallbacks implements Response.Listener<String>, Response.ErrorListener, OnCompleteListener {
     public final Object context;
     public final Object failureAction;
     public final Object successAction;
@@ -21,18 +27,18 @@ public final class ServerTaskCallbacks implements c1.l_2, c1.k_2, i2.b {
         this.failureAction = obj3;
     }
 
-    @Override // i2.b
+    @Override // OnCompleteListener
     public void onComplete(Task task) {
-        XRayHandler.Companion.onReviewRequested((I0.e_2) this.context, (Activity) this.successAction, (V3.a_2) this.failureAction, task);
+        XRayHandler.Companion.onReviewRequested((ReviewManager) this.context, (Activity) this.successAction, (Function0) this.failureAction, task);
     }
 
-    @Override // c1.l_2
-    public void c(String str) {
+    @Override // Response.Listener
+    public void onResponse(String str) {
         ServerConnection.onGetCertSuccess((Context) this.context, (Runnable) this.successAction, (Runnable) this.failureAction, str);
     }
 
-    @Override // c1.k_2
-    public void a(c1.n_2 error) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         ServerConnection.onGetCertError((Context) this.context, (Runnable) this.successAction, (Runnable) this.failureAction, error);
     }
 }

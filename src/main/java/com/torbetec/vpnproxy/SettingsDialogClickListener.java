@@ -21,10 +21,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int i) {
         switch (mode) {
             case 0:
-                SettingsHandler.onSettingsDialogClick(activity, dialog, i);
+                SettingsHandler.onBackgroundStatusOk(activity, dialog, i);
                 return;
             default:
-                SettingsHandler.onOtherSettingsDialogClick(activity, dialog, i);
+                SettingsHandler.onBackgroundStatusDiscard(activity, dialog, i);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class SettingsRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                SettingsHandler.runSettingsAction(activity, action);
+                SettingsHandler.runCheckBackgroundStatus(activity, action);
                 return;
             default:
-                SettingsHandler.runOtherSettingsAction(activity, action);
+                SettingsHandler.runCheckDozeMode(activity, action);
                 return;
         }
     }

@@ -15,8 +15,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import helpers.FaqLayoutRunnable;
+import com.torbetec.vpnproxy.FaqLayoutRunnable;
 
 public class ShareActivity extends Activity {
 
@@ -124,7 +125,7 @@ public class ShareActivity extends Activity {
         activity.runHideFaqTransition(innerLayout, faqLayout);
     }
 
-    public static void onShowFaqDelayed(v.n_2 set, ConstraintLayout faqLayout, AutoTransition layoutTransition) {
+    public static void onShowFaqDelayed(ConstraintSet set, ConstraintLayout faqLayout, AutoTransition layoutTransition) {
         finishShowFaqTransition(set, faqLayout, layoutTransition);
     }
 
@@ -145,23 +146,23 @@ public class ShareActivity extends Activity {
         HideFaq();
     }
 
-    private static void finishShowFaqTransition(v.n_2 set, ConstraintLayout faqLayout, AutoTransition layoutTransition) {
-        set.k(AppResources.id.share_faq_layout_inner, 0);
+    private static void finishShowFaqTransition(ConstraintSet set, ConstraintLayout faqLayout, AutoTransition layoutTransition) {
+        set.setMargin(AppResources.id.share_faq_layout_inner, ConstraintSet.TOP, 0);
         TransitionManager.beginDelayedTransition(faqLayout, layoutTransition);
-        set.a(faqLayout);
+        set.applyTo(faqLayout);
     }
 
     // Places the inner panel one height above its place, then slides it back in after a short delay
     private static void runShowFaqTransition(ConstraintLayout innerLayout, ConstraintLayout faqLayout) {
         innerLayout.setVisibility(View.VISIBLE);
 
-        v.n_2 set = new v.n_2();
-        set.c(faqLayout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(faqLayout);
         // getHeight is 0 if the panel has not been laid out yet. The offset is then 0 and no slide
         // is seen. A 600 px panel gives -600.
         int innerHeight = innerLayout.getHeight();
-        set.k(AppResources.id.share_faq_layout_inner, -innerHeight);
-        set.a(faqLayout);
+        set.setMargin(AppResources.id.share_faq_layout_inner, ConstraintSet.TOP, -innerHeight);
+        set.applyTo(faqLayout);
 
         AutoTransition layoutTransition = new AutoTransition();
         layoutTransition.setDuration(250L);
@@ -169,7 +170,7 @@ public class ShareActivity extends Activity {
 
         // The second step runs 100 ms later on the same set. It passes 0 where -innerHeight was
         // passed, inside a 250 ms transition.
-        new Handler().postDelayed(new TransitionRunnable(set, faqLayout, layoutTransition, 2), 100L);
+        new Handler().postDelayed(new TariffTransitionRunnable(set, faqLayout, layoutTransition, 2), 100L);
     }
 
     /**
@@ -264,9 +265,9 @@ public class ShareActivity extends Activity {
         // The offset is the inner panel's full height, the same offset the show step uses.
         int parentHeight = blockerLayout.getHeight();
 
-        v.n_2 set = new v.n_2();
-        set.c(faqLayout);
-        set.k(AppResources.id.share_faq_layout_inner, -parentHeight);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(faqLayout);
+        set.setMargin(AppResources.id.share_faq_layout_inner, ConstraintSet.TOP, -parentHeight);
 
         TransitionSet layoutTransition = new AutoTransition();
         layoutTransition.setDuration(250);
@@ -274,7 +275,7 @@ public class ShareActivity extends Activity {
         layoutTransition.setInterpolator(accDecelInterpolator);
 
         TransitionManager.beginDelayedTransition(faqLayout, layoutTransition);
-        set.a(faqLayout);
+        set.applyTo(faqLayout);
 
         // Posted after 250 ms, matching the transition duration, so it runs once the slide ends.
         new Handler().postDelayed(new ShareActivityTask(this, 1), 250);

@@ -13,7 +13,7 @@ public final class ShareActivityTask implements Runnable {
         // Action 0 runs the share action; every other value hides the FAQ.
         switch (this.action) {
             case 0:
-                ShareActivity.runShareAction(this.activity);
+                ShareActivity.refreshView(this.activity);
                 return;
             default:
                 this.activity.HideFaqNow();

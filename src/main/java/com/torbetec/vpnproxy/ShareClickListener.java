@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Each value of data selects a fixed ShareActivity handler; any value other than 0, 1 or 2 goes to
- * f.
+ * onInnerClick.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int data;
@@ -19,16 +19,16 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.data) {
             case 0:
-                ShareActivity.a(this.activity, view);
+                ShareActivity.onShareButtonClick(this.activity, view);
                 return;
             case 1:
-                ShareActivity.e(this.activity, view);
+                ShareActivity.onFaqButtonClick(this.activity, view);
                 return;
             case 2:
-                ShareActivity.c(this.activity, view);
+                ShareActivity.onBlockerClick(this.activity, view);
                 return;
             default:
-                ShareActivity.f(this.activity, view);
+                ShareActivity.onInnerClick(this.activity, view);
         }
     }
 }

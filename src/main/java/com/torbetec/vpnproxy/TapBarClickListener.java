@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Routes a tap bar click by mode: 0 goes to onTapClick, 1 to onTapClickAlternate, and any other
- * value to onTapClickDefault, always with the same tapIndex.
+ * Routes a tap bar click by mode: 0 goes to onShareTabClick, 1 to onProfileTabClick, and any other
+ * value to onTariffTabClick, always with the same tapIndex.
  */
 public final class TapBarClickListener implements View.OnClickListener {
     public final int tapIndex;
@@ -22,13 +22,13 @@ public final class TapBarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                TapBar.onTapClick(this.activity, this.tapIndex, view);
+                TapBar.onShareTabClick(this.activity, this.tapIndex, view);
                 return;
             case 1:
-                TapBar.onTapClickAlternate(this.activity, this.tapIndex, view);
+                TapBar.onProfileTabClick(this.activity, this.tapIndex, view);
                 return;
             default:
-                TapBar.onTapClickDefault(this.activity, this.tapIndex, view);
+                TapBar.onTariffTabClick(this.activity, this.tapIndex, view);
                 return;
         }
     }

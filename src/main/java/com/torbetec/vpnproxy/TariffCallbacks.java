@@ -3,11 +3,14 @@ package com.torbetec.vpnproxy;
 import android.app.Activity;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
- * The two fields hold different types per method: an Activity and a Runnable for a, or a
+ * The two fields hold different types per method: an Activity and a Runnable for onErrorResponse, or a
  * CategoryArray and a Tariff for run.
  */
-public final class TariffCallbacks implements c1.k_2, TariffViewConsumer {
+public final class TariffCallbacks implements Response.ErrorListener, TariffViewConsumer {
     public final Object activity;
     public final Object tariff;
 
@@ -17,12 +20,12 @@ public final class TariffCallbacks implements c1.k_2, TariffViewConsumer {
     }
 
     @Override
-    public void a(c1.n_2 error) {
-        InternetChecker.logErrorAndRun((Activity) activity, (Runnable) tariff, error);
+    public void onErrorResponse(VolleyError error) {
+        InternetChecker.onPingError((Activity) activity, (Runnable) tariff, error);
     }
 
     @Override
     public void run(View v) {
-        TariffsActivity.CategoryArray.invokeSelectTariff((TariffsActivity.CategoryArray) activity, (Tariff) tariff, v);
+        TariffsActivity.CategoryArray.selectTariff((TariffsActivity.CategoryArray) activity, (Tariff) tariff, v);
     }
 }

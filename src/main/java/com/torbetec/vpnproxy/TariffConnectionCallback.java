@@ -2,11 +2,14 @@ package com.torbetec.vpnproxy;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * The constructor overload sets mode. A String payload (mail) gives mode 0 for auth user errors,
  * and a Tariff payload gives mode 1 for pay link errors. The payload cast depends on this pairing.
  */
-public final class TariffConnectionCallback implements c1.k_2 {
+public final class TariffConnectionCallback implements Response.ErrorListener {
     public final Runnable action;
     public final Activity activity;
     public final Runnable failureAction;
@@ -15,7 +18,7 @@ public final class TariffConnectionCallback implements c1.k_2 {
     public final Runnable successAction;
 
     @Override
-    public final void a(c1.n_2 preParsedError) {
+    public final void onErrorResponse(VolleyError preParsedError) {
         switch (mode) {
             case 0:
                 String mail = (String) payload;

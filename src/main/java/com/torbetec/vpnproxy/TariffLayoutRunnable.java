@@ -24,12 +24,12 @@ public final class TariffLayoutRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                NewTariffView.updateLayouts(firstLayout, secondLayout, thirdLayout);
+                NewTariffView.animateShowView(firstLayout, secondLayout, thirdLayout);
                 break;
 
             // Every kind other than 0, negative values included, restores the layouts.
             default:
-                NewTariffView.restoreLayouts(firstLayout, secondLayout, thirdLayout);
+                NewTariffView.animateHideView(firstLayout, secondLayout, thirdLayout);
                 break;
         }
     }

@@ -3,8 +3,7 @@ package com.torbetec.vpnproxy;
 import android.transition.AutoTransition;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import constraints.ConstraintSetHolder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Applies the stored AutoTransition to the layout through one of three screens' applyTransition,
@@ -14,10 +13,10 @@ public final class TariffTransitionRunnable implements Runnable {
     // Selects the call made by run()
     public final int kind;
     public final ConstraintLayout layout;
-    public final ConstraintSetHolder owner;
+    public final ConstraintSet owner;
     public final AutoTransition transition;
 
-    public TariffTransitionRunnable(ConstraintSetHolder owner, ConstraintLayout layout, AutoTransition transition, int kind) {
+    public TariffTransitionRunnable(ConstraintSet owner, ConstraintLayout layout, AutoTransition transition, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.layout = layout;
@@ -28,7 +27,7 @@ public final class TariffTransitionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                NewTariffView.applyTransition(owner, layout, transition);
+                NewTariffView.animateShowInner(owner, layout, transition);
                 break;
             case 1:
                 ReportActivity.applyTransition(owner, layout, transition);
@@ -37,7 +36,7 @@ public final class TariffTransitionRunnable implements Runnable {
             // Any kind other than 0 or 1 goes to ShareActivity, so a new kind added without its
             // own case lands here.
             default:
-                ShareActivity.applyTransition(owner, layout, transition);
+                ShareActivity.onShowFaqDelayed(owner, layout, transition);
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class TariffView
 		tariff_item_content.setFocusable(!tariff.is_default);
 
 		if (selectListener != null) {
-			tariff_item_content.setOnClickListener(new OfferClickListener(selectListener, 3, root));
+			tariff_item_content.setOnClickListener(new TwoArgClickListener(selectListener, 3, root));
 		}
 	}
 

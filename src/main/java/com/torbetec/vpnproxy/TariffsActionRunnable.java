@@ -20,11 +20,11 @@ public final class TariffsActionRunnable implements Runnable
 	{
 		switch (type)
 		{
-			case 0 -> TariffsActivity.callTimeoutLoading(activity);
-			case 1 -> TariffsActivity.callServerConnectionProgress(activity);
-			case 2 -> TariffsActivity.callPayLinkLoadComplete(activity);
-			case 3 -> TariffsActivity.callPayLinkLoadFail(activity);
-			default -> TariffsActivity.callStopLoading(activity);
+			case 0 -> TariffsActivity.runTimeoutLoading(activity);
+			case 1 -> TariffsActivity.runServerConnectionProgress(activity);
+			case 2 -> TariffsActivity.runPayLinkLoadComplete(activity);
+			case 3 -> TariffsActivity.runPayLinkLoadFail(activity);
+			default -> TariffsActivity.runStopLoading(activity);
 		}
 	}
 }

@@ -93,7 +93,7 @@ public class TariffsActivity extends Activity
 		title.setText(Html.fromHtml(text));
 
 		Button purchase = findViewById(AppResources.id.tariff_purchase_button);
-		purchase.setOnClickListener(new RunnableClickListener(3, this));
+		purchase.setOnClickListener(new ViewClickListener(3, this));
 
 		View tapBarView = findViewById(AppResources.id.tariff_tap_bar_view);
 		TapBar.InitTapBar(this, tapBarView, 1);

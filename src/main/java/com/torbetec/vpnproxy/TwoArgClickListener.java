@@ -31,14 +31,14 @@ public final class TwoArgClickListener implements View.OnClickListener {
                 OfferView.onOfferButtonClick((Activity) first, (Offer) second, view);
                 break;
             case 1:
-                RoutingActivity.onDeleteClick((RoutingActivity) first, (Routing) second, view);
+                RoutingActivity.callDeleteClick((RoutingActivity) first, (Routing) second, view);
                 break;
             case 2:
-                ServerView.onToggleClick((Runnable) first, (ToggleButton) second, view);
+                ServerView.serverActivityClick((Runnable) first, (ToggleButton) second, view);
                 break;
 
             default:
-                TariffView.runTariffConsumer((TariffViewConsumer) first, (View) second, view);
+                TariffView.onItemClick((TariffViewConsumer) first, (View) second, view);
                 break;
         }
     }

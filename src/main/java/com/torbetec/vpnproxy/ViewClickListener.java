@@ -23,13 +23,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 MailConfirmActivity.onEnterButtonClick((MailConfirmActivity) ref, view);
                 break;
             case 1:
-                ServerActivity.onCloseClick((ServerActivity) ref, view);
+                ServerActivity.callCloseClick((ServerActivity) ref, view);
                 break;
             case 2:
-                ServerView.runClickAction((Runnable) ref, view);
+                ServerView.mainActivityClick((Runnable) ref, view);
                 break;
             case 3:
-                TariffsActivity.callPurchaseClick((TariffsActivity) ref, view);
+                TariffsActivity.runPurchaseClick((TariffsActivity) ref, view);
                 break;
             default:
                 WelcomeActivity.callPrivacyAcceptClicked((WelcomeActivity) ref, view);

@@ -23,10 +23,10 @@ public final class ViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Case 4 needs a Button, and values above 4 need a View for showThirdLayout.
+        // Case 4 needs a Button, and values above 4 need a View for ShowThirdLayout.
         switch (action) {
             case 0:
-                MainActivity$2.runUiCheck((MainActivity$2) ref);
+                ((MainActivity$2) ref).runUiCheck();
                 break;
             case 1:
                 MainActivity.stopAnimationView((LottieAnimationView) ref);
@@ -41,7 +41,7 @@ public final class ViewRunnable implements Runnable {
                 ((Button) ref).requestFocus();
                 break;
             default:
-                RateUsView.showThirdLayout((View) ref);
+                RateUsView.ShowThirdLayout((View) ref);
                 break;
         }
     }

@@ -22,13 +22,13 @@ public final class WelcomeActionRunnable implements Runnable
 		{
 			case 0: WelcomeActivity.runStartConnections(activity); break;
 			case 1: WelcomeActivity.runServerConnectionComplete(activity); break;
-			case 2: WelcomeActivity.runOnGetServerFailed(activity); break;
-			case 3: WelcomeActivity.goToMainActivity(activity); break;
-			case 4: WelcomeActivity.runOnGoogleConnected(activity); break;
+			case 2: WelcomeActivity.runGetServerFailed(activity); break;
+			case 3: WelcomeActivity.runToMainActivity(activity); break;
+			case 4: WelcomeActivity.runGoogleConnected(activity); break;
 			case 5: WelcomeActivity.runServerConnectionProgress(activity); break;
-			case 6: WelcomeActivity.runOnAuthComplete(activity); break;
-			// Any action outside 0 to 6 runs runOnAuthFailed.
-			default: WelcomeActivity.runOnAuthFailed(activity); break;
+			case 6: WelcomeActivity.runAuthComplete(activity); break;
+			// Any action outside 0 to 6 runs runAuthFailed.
+			default: WelcomeActivity.runAuthFailed(activity); break;
 		}
 	}
 

@@ -69,7 +69,7 @@ class XRayHandler {
         fun RateUs(activity: Activity, successCallback: () -> Unit) {
 
             // If this is TV, just open the store page to rate.
-            if (Utils.isTv(activity)) {
+            if (com.torbetec.vpnproxy.Utils.IsTV(activity)) {
                 rateUsOnTv(activity)
                 return
             }
@@ -83,7 +83,7 @@ class XRayHandler {
             request.addOnCompleteListener { onReviewRequested(manager, activity, successCallback, it) }
         }
 
-        private fun onReviewRequested(manager: ReviewManager, activity: Activity, successCallback: () -> Unit, request: Task<ReviewInfo>) {
+        fun onReviewRequested(manager: ReviewManager, activity: Activity, successCallback: () -> Unit, request: Task<ReviewInfo>) {
             // On failure successCallback is never called.
             if (!request.isSuccessful) {
                 // Log the error.
@@ -121,7 +121,7 @@ class XRayHandler {
             }
         }
 
-        private fun onReviewFinished(successCallback: () -> Unit, task: Task<Void>) {
+        fun onReviewFinished(successCallback: () -> Unit, task: Task<Void>) {
             successCallback()
         }
 
@@ -228,7 +228,7 @@ class XRayHandler {
                     SystemClock.elapsedRealtime()
                 }
                 // Kept in preferences under "connectTime" as well as in AppData.
-                Utils.PrefsPutLong(ctx, "connectTime", appData.connectTime)
+                com.torbetec.vpnproxy.Utils.PrefsPutLong(ctx, "connectTime", appData.connectTime)
             }
         }
     }
