@@ -11,7 +11,7 @@ res=(-S "$base/src/main/res")
 pkgs=()
 for a in "$target"/aars/*.aar; do
     d=${a%.aar}/
-    [ -d "$d" ] || unzip -qo "$a" -d "$d"
+    if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d" && unzip -qo "$a" -d "$d"; fi
     for j in "$d"classes.jar "$d"libs/*.jar; do
         [ -f "$j" ] && (cd "$target/classes" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null || true)
     done
