@@ -58,7 +58,7 @@ public class AuthorizeActivity extends Activity {
     }
 
     void OnGoogleConnected() { //Авторизуемся после получения google аккаунта
-        ServerConnection.AuthUser(AuthorizeActivity.this, GoogleConnection.GetMail(), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_COMPLETE), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_FAILED), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_PROGRESS));
+        ServerConnection.AuthUser(AuthorizeActivity.this, GoogleConnection.GetMail(), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_PROGRESS), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_COMPLETE), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_FAILED));
     }
 
     /**
@@ -81,7 +81,7 @@ public class AuthorizeActivity extends Activity {
         String email = emailText.getText().toString().trim();
         if (Utils.IsValidEmail(email)) {
             Utils.HideKeyboard(AuthorizeActivity.this);
-            ServerConnection.AuthUser(AuthorizeActivity.this, email, new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_COMPLETE), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_FAILED), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_PROGRESS));
+            ServerConnection.AuthUser(AuthorizeActivity.this, email, new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_PROGRESS), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_COMPLETE), new AuthorizeRunnable(AuthorizeActivity.this, AuthorizeRunnable.AUTH_FAILED));
         } else {
             isInServerConnection = false;
             emailLayout.setError(getString(R.string.profile_activity_invalid_email));

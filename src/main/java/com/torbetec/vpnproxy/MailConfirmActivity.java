@@ -83,11 +83,11 @@ public class MailConfirmActivity extends Activity {
     private void CheckAuthOnClose() {
         Button button = findViewById(AppResources.id.mail_confirm_on_enter_screen_button);
         button.setEnabled(false);
-        // The three runnables bind progress, failure and completion, in that order.
+        // The three runnables bind progress, completion and failure, in that order.
         ServerConnection.AuthUser(this, AppData.instance.userMail,
                 () -> AuthProgress(),
-                () -> AuthFailed(),
-                () -> AuthComplete());
+                () -> AuthComplete(),
+                () -> AuthFailed());
     }
 
     private void AuthProgress() {
