@@ -11,7 +11,8 @@
 // Besides the app's calls: GET /api/v2/auth/confirm (the e-mail confirmation link a real backend
 // would mail; printed here), GET /pay (the payment page the pay link points at), and for tests
 // only POST /admin/pay (marks an order paid: the one way a tariff becomes paid) and
-// GET /admin/reports.
+// GET /admin/reports. GET / answers the ping of InternetChecker.pingGoogle: the hosts file maps
+// www.google.com here too.
 // Usage: java -cp target/classes backend.BackendServer [data.json]
 //        (-Dbackend.data, -Dbackend.keystore, -Dbackend.keystorePassword override the defaults)
 package backend;
@@ -25,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -131,6 +133,7 @@ public class BackendServer {
                     case "GET /pay": PayPage(ex, q); break;
                     case "POST /admin/pay": AdminPay(ex, q); break;
                     case "GET /admin/reports": Reply(ex, 200, reports, null); break;
+                    case "GET /": Reply(ex, 200, "ok", null); break;
                     default: Error(ex, 404, "no such call: " + route);
                 }
             }
@@ -355,8 +358,8 @@ public class BackendServer {
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("time", FormatDate(System.currentTimeMillis()));
         report.put("user", user == null ? null : user.id);
-        report.put("email", q.get("email"));
-        report.put("text", q.get("text"));
+        report.put("email", Decoded(q.get("email")));
+        report.put("text", Decoded(q.get("text")));
         reports.add(report);
         System.out.println("backend: report " + Json.Write(report));
         Map<String, Object> body = new LinkedHashMap<>();
@@ -492,6 +495,11 @@ public class BackendServer {
             if (eq > 0) q.put(pair.substring(0, eq), pair.substring(eq + 1));
         }
         return q;
+    }
+
+    // A query value the app URL-encoded (the report's e-mail and text), as it was typed.
+    private static String Decoded(String value) {
+        return value == null ? null : URLDecoder.decode(value, StandardCharsets.UTF_8);
     }
 
     // "yyyy-MM-dd HH:mm:ss", UTC.

@@ -3,6 +3,7 @@ package com.torbetec.vpnproxy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -262,7 +263,7 @@ public class ServerConnection {
         queue.getCache().clear();
 
         final String url = String.format(SendServerURL(Activity),
-                AppData.instance.userToken, entered_email, entered_problem);
+                AppData.instance.userToken, Uri.encode(entered_email), Uri.encode(entered_problem));
 
         // This request is built with 1 as its first argument, where all the others use 0.
         queue.add(new StringRequest(1, url, response -> onSendProblemSuccess(response), ex -> onSendProblemError(Activity, ex)));
