@@ -27,8 +27,7 @@ public class NewTariffView {
 
     /**
      * Shows the dialog, reports it to analytics, then fills it in one of two ways: a default
-     * tariff that has just replaced a non-default one, or a tariff not marked new. A new
-     * non-default tariff leaves the layout's texts unchanged.
+     * tariff that has just replaced a non-default one, or from the user's current tariff.
      */
     public static void Setup(final Activity activity, final ConstraintLayout view){
         // Runs first so the dialog stays invisible until its posted layout step runs.
@@ -94,7 +93,7 @@ public class NewTariffView {
                 HideViewNow(view);
             }
         }
-        else if(!isNewTariff)
+        else
         {
             // "start" is checked before is_default, so it gets the prize icon and its own message
             // even if it is also default.
