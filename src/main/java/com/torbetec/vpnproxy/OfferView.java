@@ -151,8 +151,8 @@ public class OfferView {
         if (currentShownOffer == null) return;
         if (currentShownOffer.expireInSeconds == 0) return;
         TextView mainOfferTimer = (TextView)activity.findViewById(AppResources.id.main_offer_timer);
-        int timeNowAsString = (int)Utils.getCurrentTime() / 1000;
-        int offerExpireAsString = (int)AppData.instance.dataLoadedTime / 1000 + currentShownOffer.expireInSeconds - timeNowAsString;
+        int timeNowAsString = (int)(Utils.getCurrentTime() / 1000);
+        int offerExpireAsString = (int)(AppData.instance.dataLoadedTime / 1000) + currentShownOffer.expireInSeconds - timeNowAsString;
         mainOfferTimer.setText(activity.getString(AppResources.string.offer_exipre_time) + " " + Utils.GetDateString(activity, offerExpireAsString, false));
         mainOfferTimer.setVisibility(offerExpireAsString <= 0 ? View.GONE : View.VISIBLE);
     }

@@ -91,8 +91,8 @@ public class TariffView
 
 		// The countdown is measured from when data was loaded, not from when the row is bound. At
 		// zero or below, the timer is hidden.
-		int currentTime = (int) Utils.getCurrentTime() / 1000;
-		int dataLoadTime = (int) AppData.instance.dataLoadedTime / 1000;
+		int currentTime = (int) (Utils.getCurrentTime() / 1000);
+		int dataLoadTime = (int) (AppData.instance.dataLoadedTime / 1000);
 		int expireTime = dataLoadTime + tariffOffer.expireInSeconds - currentTime;
 		if (expireTime <= 0) {
 			tariffTextView.setVisibility(View.GONE);
