@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
 public class Backend {
     public static final String DATA = "stubs/backend/data.json";
 
-    private static Process process;
-    private static String runningData;
-    private static boolean hooked;
+    // Kept in the system properties: each Robolectric sandbox loads this class anew, but they all
+    // share the one stand-in process.
+    private static final java.util.Properties SHARED = System.getProperties();
 
     /** Starts the stand-in with stubs/backend/data.json, unless it already runs with that file. */
     public static void Start() {
@@ -29,19 +29,20 @@ public class Backend {
 
     public static synchronized void Start(String dataFile) {
         String data = new File(dataFile).getAbsolutePath();
-        if (process != null && process.isAlive() && data.equals(runningData)) return;
+        Process running = (Process) SHARED.get("backend.process");
+        if (running != null && running.isAlive() && data.equals(SHARED.get("backend.data"))) return;
         Stop();
-        if (!hooked) {
+        if (SHARED.put("backend.hooked", Boolean.TRUE) == null) {
             Runtime.getRuntime().addShutdownHook(new Thread(Backend::Stop));
-            hooked = true;
         }
         File keys = new File(System.getProperty("javax.net.ssl.trustStore", "target/backend/truststore.p12")).getAbsoluteFile().getParentFile();
         File log = new File(keys, "backend.log");
         try {
-            process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", ClassPath(),
+            Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", ClassPath(),
                     "-Dbackend.keystore=" + new File(keys, "server.p12"), "backend.BackendServer", data)
                     .redirectErrorStream(true).redirectOutput(log).start();
-            runningData = data;
+            SHARED.put("backend.process", process);
+            SHARED.put("backend.data", data);
             long end = System.currentTimeMillis() + 20000;
             while (!Log().contains("backend: listening")) {
                 if (!process.isAlive() || System.currentTimeMillis() > end)
@@ -55,14 +56,14 @@ public class Backend {
 
     /** Stops the stand-in: every API domain then refuses connections ("backend down"). */
     public static synchronized void Stop() {
+        Process process = (Process) SHARED.remove("backend.process");
+        SHARED.remove("backend.data");
         if (process == null) return;
         process.destroy();
         try {
             process.waitFor(10, TimeUnit.SECONDS);
         } catch (InterruptedException ignored) {
         }
-        process = null;
-        runningData = null;
     }
 
     /** What the stand-in printed since it started. */

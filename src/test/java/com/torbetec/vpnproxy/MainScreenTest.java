@@ -153,7 +153,8 @@ public class MainScreenTest {
         assertEquals("Pro for a year", Text(R.id.main_offer_title));
         assertEquals("A year of Pro at a lower price", Text(R.id.main_offer_text));
         assertEquals("-25%", Text(R.id.main_offer_discount));
-        assertTrue(Text(R.id.main_offer_timer).startsWith(app.getString(R.string.offer_exipre_time) + " 23"));
+        // 86400 s from the data's load: a whole day, or 23 hours and some minutes once a second has passed.
+        assertTrue(Text(R.id.main_offer_timer).matches(app.getString(R.string.offer_exipre_time) + " (1 day|23 hours) .*"));
         assertEquals(Color.WHITE, ((ImageButton) main.findViewById(R.id.main_offer_close)).getImageTintList().getDefaultColor());
         assertNotNull(main.findViewById(R.id.main_offer_image).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         assertEquals("Get Pro", Text(R.id.main_offer_button));
