@@ -107,8 +107,8 @@ public class MainActivity extends Activity {
             // get cert task
             long certDownloadTime = AppDataPrefs.GetCertDownloadTime();
             long currentTime = Utils.getCurrentTime();
-            // Whole minutes since the cert was downloaded. For example, 7,200,000 ms gives 120.
-            long spentTime = ((currentTime - certDownloadTime) / 1000 / 60);
+            // Whole hours since the cert was downloaded. For example, 7,200,000 ms gives 2.
+            long spentTime = ((currentTime - certDownloadTime) / 1000 / 60 / 60);
 
             if (!Utils.IsStringNull(AppDataPrefs.GetCert()) && spentTime <= AppData.instance.cert_expire_hours) {
                 start_vpn_after_ping();
@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
             ServerConnection.AuthUserFromPrefs(this, new MainRunnable(this, 1), new MainRunnable(this, 2), new MainRunnable(this, 1));
 
             certDownloadTime = AppDataPrefs.GetCertDownloadTime();
-            long spentTime = ((timeNow - certDownloadTime) / 1000 / 60);
+            long spentTime = ((timeNow - certDownloadTime) / 1000 / 60 / 60);
 
             if (Utils.IsStringNull(AppDataPrefs.GetCert()) || spentTime > AppData.instance.cert_expire_hours) {
                 ServerConnection.GetCert(this, new MainRunnable(this, 1), new MainRunnable(this, 1));
