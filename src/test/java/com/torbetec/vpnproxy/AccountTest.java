@@ -238,16 +238,6 @@ public class AccountTest {
 
     // Runs the main looper (Volley delivers there) until no request of the app is on the way.
     private static void Idle() {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (!AppData.instance.isInConnectionNow) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("a request stays on the way: " + AppData.instance.status);
+        Launch.Await(() -> !AppData.instance.isInConnectionNow);
     }
 }

@@ -90,6 +90,18 @@ public class Launch {
         return null;
     }
 
+    /** Runs the main looper (Volley delivers there) until the condition holds, for 20 s at most. */
+    public static void Await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("still waiting: " + AppData.instance.connectionStatus + " " + AppData.instance.status);
+            Sleep(20);
+        }
+    }
+
     private static void Sleep(long millis) {
         try {
             Thread.sleep(millis);

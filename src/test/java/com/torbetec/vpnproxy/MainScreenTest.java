@@ -87,7 +87,7 @@ public class MainScreenTest {
         assertEquals(app.getString(R.string.main_activity_preparing), Text(R.id.main_content_top_status_text));
         assertEquals(R.drawable.icon_connect_wait, Background(R.id.main_btn_connection_status_image));
 
-        Await(() -> AppData.instance.connectionStatus == 20);
+        Launch.Await(() -> AppData.instance.connectionStatus == 20);
         assertEquals("Netherlands Amsterdam", AngConfigManager.INSTANCE.getSelectedProfile().getString("remarks"));
         Tick();
         assertEquals(app.getString(R.string.main_activity_connection), Text(R.id.main_content_top_status_text));
@@ -209,7 +209,7 @@ public class MainScreenTest {
         AppDataPrefs.SetCertDownloadTime(stale);
         Click(R.id.main_btn_connection_background_selector);
         assertEquals(10, AppData.instance.connectionStatus);
-        Await(() -> AppData.instance.connectionStatus == 20);
+        Launch.Await(() -> AppData.instance.connectionStatus == 20);
         assertEquals("Netherlands Amsterdam", AngConfigManager.INSTANCE.getSelectedProfile().getString("remarks"));
         assertTrue(AppDataPrefs.GetCertDownloadTime() > stale);
     }
@@ -221,7 +221,7 @@ public class MainScreenTest {
         for (String country : new String[]{"", "zz"}) {
             AppDataPrefs.SetSelectedServerCountryAlphaCode(country);
             Click(R.id.main_btn_connection_background_selector);
-            Await(() -> AppData.instance.connectionStatus == 1);
+            Launch.Await(() -> AppData.instance.connectionStatus == 1);
             assertEquals(app.getString(R.string.main_activity_preparing_failed), AppData.instance.status);
             Tick();
             assertEquals(app.getString(R.string.main_activity_connect), Text(R.id.main_content_top_status_text));
@@ -306,7 +306,7 @@ public class MainScreenTest {
     /** Connects as the user and the system would: button, config, consent, service. */
     private void Connect() {
         Click(R.id.main_btn_connection_background_selector);
-        Await(() -> AppData.instance.connectionStatus == 20);
+        Launch.Await(() -> AppData.instance.connectionStatus == 20);
         Consent(Activity.RESULT_OK);
         RunService();
         assertEquals(30, AppData.instance.connectionStatus);
@@ -362,21 +362,5 @@ public class MainScreenTest {
 
     private static void IdleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    /** Runs the main looper (Volley delivers there) until the condition holds. */
-    private static void Await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            Idle();
-            if (condition.getAsBoolean())
-                return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("status stays " + AppData.instance.connectionStatus + " " + AppData.instance.status);
     }
 }

@@ -64,7 +64,7 @@ public class ServerChoiceTest {
         servers.onBackPressed();
         assertEquals(View.GONE, loader.getVisibility());
         assertFalse(servers.isFinishing());
-        Await(servers::isFinishing);
+        Launch.Await(servers::isFinishing);
         assertEquals("nl", AppData.instance.selectedServerCountryAlphaCode);
         assertEquals("nl", AppDataPrefs.GetSelectedServerCountryAlphaCode());
         assertEquals("nl", Saved(servers));
@@ -75,7 +75,7 @@ public class ServerChoiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Нидерланды", Text(row, R.id.server_item_name));
         assertEquals(main.getString(R.string.server_activity_selected_server), Text(row, R.id.server_item_status));
-        Await(() -> !AppData.instance.isInConnectionNow);
+        Launch.Await(() -> !AppData.instance.isInConnectionNow);
     }
 
     // While connected, the new country's config is started one second after it arrives.
@@ -90,7 +90,7 @@ public class ServerChoiceTest {
         ServerActivity servers = OpenServers(main);
         NestedListView list = servers.findViewById(R.id.list_servers);
         list.getChildAt(2).performClick();
-        Await(() -> AppDataPrefs.GetCert().startsWith("vless://"));
+        Launch.Await(() -> AppDataPrefs.GetCert().startsWith("vless://"));
         assertFalse(servers.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -125,21 +125,6 @@ public class ServerChoiceTest {
         ServerActivity servers = Robolectric.buildActivity(ServerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return servers;
-    }
-
-    // Runs the main looper (Volley delivers there) until done.
-    private static void Await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("still waiting: " + AppData.instance.status);
     }
 
     private static Server Country(String code) {

@@ -103,7 +103,7 @@ public class SideScreensTest {
         ((EditText) report.findViewById(R.id.report_problem_edittext)).setText("The VPN drops every hour & reconnects");
         assertTrue(send.isEnabled());
         send.performClick();
-        Until(() -> Backend.Log().contains("The VPN drops every hour & reconnects"));
+        Launch.Await(() -> Backend.Log().contains("The VPN drops every hour & reconnects"));
         assertTrue(Backend.Log().contains("\"email\":\"" + mail + "\""));
         assertEquals(View.VISIBLE, report.findViewById(R.id.report_success_layout).getVisibility());
 
@@ -157,7 +157,7 @@ public class SideScreensTest {
         assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         TextView count = share.findViewById(R.id.share_referrals_cnt);
-        Until(() -> count.getText().toString().equals("1"));
+        Launch.Await(() -> count.getText().toString().equals("1"));
         assertTrue(((TextView) share.findViewById(R.id.share_description)).getText().toString().contains(code));
         assertEquals("+1", ((TextView) share.findViewById(R.id.share_referrals_cnt_income)).getText().toString());
         assertEquals("7", ((TextView) share.findViewById(R.id.share_days_cnt)).getText().toString());
@@ -331,7 +331,7 @@ public class SideScreensTest {
         send.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rate_us_third_layout).getVisibility());
-        Until(() -> Backend.Log().contains("\"email\":\"" + mail + "\",\"text\":\"Slow in the evening\""));
+        Launch.Await(() -> Backend.Log().contains("\"email\":\"" + mail + "\",\"text\":\"Slow in the evening\""));
         dialog.findViewById(R.id.rate_us_third_button).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -365,20 +365,5 @@ public class SideScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == before || dialog.findViewById(R.id.rate_us_first_good) == null ? null : dialog;
-    }
-
-    // Runs the main looper (Volley delivers there) until the condition holds, for at most 20 s.
-    private static void Until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end)
-                throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                TimeUnit.MILLISECONDS.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

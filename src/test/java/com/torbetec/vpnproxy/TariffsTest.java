@@ -94,7 +94,7 @@ public class TariffsTest {
         Backend.Stop();
         try {
             tariffs.findViewById(R.id.tariff_purchase_button).performClick();
-            Await(() -> !AppData.instance.isInConnectionNow);
+            Launch.Await(() -> !AppData.instance.isInConnectionNow);
         } finally {
             Backend.Start();
         }
@@ -108,13 +108,13 @@ public class TariffsTest {
     private static String SignIn(MainActivity main, boolean confirmed) {
         String mail = "buyer" + System.nanoTime() + "@example.com";
         Runnable none = () -> { };
-        Await(() -> !AppData.instance.isInConnectionNow);
+        Launch.Await(() -> !AppData.instance.isInConnectionNow);
         ServerConnection.AuthUser(main, mail, none, none, none);
-        Await(() -> !AppData.instance.isInConnectionNow);
+        Launch.Await(() -> !AppData.instance.isInConnectionNow);
         if (confirmed) {
             Backend.Confirm(mail);
             ServerConnection.AuthUser(main, mail, none, none, none);
-            Await(() -> !AppData.instance.isInConnectionNow);
+            Launch.Await(() -> !AppData.instance.isInConnectionNow);
         }
         assertEquals(confirmed, AppData.instance.userIsApproved);
         return mail;
@@ -134,7 +134,7 @@ public class TariffsTest {
         tariffs.findViewById(R.id.tariff_purchase_button).performClick();
         View loader = tariffs.findViewById(R.id.tariff_loader_layout);
         assertEquals(View.VISIBLE, loader.getVisibility());
-        Await(() -> loader.getVisibility() != View.VISIBLE);
+        Launch.Await(() -> loader.getVisibility() != View.VISIBLE);
         assertTrue(AppData.instance.userIsInPayment);
         return shadowOf(tariffs).getNextStartedActivity();
     }
@@ -143,7 +143,7 @@ public class TariffsTest {
     private static void ReturnTo(MainActivity main) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Await(() -> !AppData.instance.isInConnectionNow);
+        Launch.Await(() -> !AppData.instance.isInConnectionNow);
     }
 
     private static String Text(View root, int id) {
@@ -152,20 +152,5 @@ public class TariffsTest {
 
     private static String Text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    // Runs the main looper (Volley delivers there) until done.
-    private static void Await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("still waiting: " + AppData.instance.status);
     }
 }
