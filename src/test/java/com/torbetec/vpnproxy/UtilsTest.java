@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ import java.util.TimeZone;
 
 /** The rules the jobs rest on: null texts, e-mail, date and duration texts, the user's tariff, routing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class) // AppData reads its start values through App.application
 public class UtilsTest {
     private Context context;
 
