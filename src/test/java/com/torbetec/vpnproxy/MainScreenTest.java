@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -104,6 +106,21 @@ public class MainScreenTest {
         AppData.instance.connectTime -= 3661000;
         Tick();
         assertEquals("01:01:01", Text(R.id.main_content_top_timer_text));
+
+        // Check mode (is_connect_after_check): the screen's own check comes while the consent dialog
+        // is open; the service's check once started connects (the server is a socket on its port).
+        Click(R.id.main_btn_connection_background_selector);
+        Idle();
+        assertEquals(1, AppData.instance.connectionStatus);
+        AppData.instance.isConnectAfterCheck = true;
+        try (ServerSocket server = new ServerSocket(10444, 50, InetAddress.getLoopbackAddress())) {
+            Click(R.id.main_btn_connection_background_selector);
+            IdleFor(500);
+            Consent(Activity.RESULT_OK);
+            RunService();
+            Launch.Await(() -> AppData.instance.connectionStatus == 30);
+        }
+        assertTrue(service.get().isRunning());
     }
 
     // J4: the button while connected stops the service, the screen returns to idle, the rate-us check runs.
@@ -326,6 +343,8 @@ public class MainScreenTest {
         while (intent != null && !intent.getComponent().getClassName().equals(V2RayVpnService.class.getName()))
             intent = shadowOf(app).getNextStartedService();
         assertNotNull(intent);
+        if (service != null)
+            service.destroy();
         service = Robolectric.buildService(V2RayVpnService.class, intent).create().startCommand(0, 1);
         Idle();
     }

@@ -45,7 +45,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -205,10 +207,11 @@ public class SideScreensTest {
 
         XRayHandler.setConfig("vless://8a0c6f4e-2f4b-4f0e-9d3c-1b2a3c4d5e6f@127.0.0.1:10444?encryption=none&security=reality"
                 + "&sni=www.example.org&pbk=_FP0en4dBWGlkPAsh9gGf2mtukBSPcGNep5MEE5CmOg&sid=1cfb925b12f10a45&type=tcp#nl");
-        assertEquals(expected, DirectDomains());
+        assertEquals(Map.of("domain", List.of("domain:example.com", "geosite:category-ads", "domain:example.net"),
+                "ip", List.of("geoip:private")), DirectRules());
 
         ((SwitchCompat) routing.findViewById(R.id.routing_enable_switch)).setChecked(false);
-        assertTrue(DirectDomains().isEmpty());
+        assertTrue(DirectRules().isEmpty());
         routing.finish();
         // The screen opened again shows the same, kept state.
         routing = OpenRouting();
@@ -262,15 +265,19 @@ public class SideScreensTest {
         return links;
     }
 
-    private static List<String> DirectDomains() throws Exception {
+    /** The engine config's rules, all to "direct": their "domain" and "ip" lists. */
+    private static Map<String, List<String>> DirectRules() throws Exception {
         JSONArray rules = new JSONObject(V2RayServiceManager.INSTANCE.getV2rayConfig(App.application)).getJSONObject("routing").getJSONArray("rules");
-        List<String> domains = new ArrayList<>();
+        Map<String, List<String>> lists = new HashMap<>();
         for (int i = 0; i < rules.length(); i++) {
-            JSONArray domain = rules.getJSONObject(i).getJSONArray("domain");
-            for (int j = 0; j < domain.length(); j++)
-                domains.add(domain.getString(j));
+            assertEquals("direct", rules.getJSONObject(i).getString("outboundTag"));
+            for (String key : new String[]{"domain", "ip"}) {
+                JSONArray list = rules.getJSONObject(i).optJSONArray(key);
+                for (int j = 0; list != null && j < list.length(); j++)
+                    lists.computeIfAbsent(key, k -> new ArrayList<>()).add(list.getString(j));
+            }
         }
-        return domains;
+        return lists;
     }
 
     // J16 and J17a: About from the profile shows the domain and version and opens the documents; rate-us opens the store.

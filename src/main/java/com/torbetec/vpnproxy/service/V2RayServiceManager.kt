@@ -57,7 +57,8 @@ object V2RayServiceManager {
      * The engine's JSON config: a local SOCKS inbound for the tunnel, the first kept profile as the
      * "proxy" outbound, and the kept routing rules (Utils.SaveRoutingRulesets), while they are
      * enabled (Utils.SetCustomRulesetsEnabled; enabled until first switched), sending the sites they
-     * name past the VPN ("direct"). Null when no profile is kept.
+     * name past the VPN ("direct"): "geoip:" entries in an "ip" rule, the others in a "domain" rule.
+     * Null when no profile is kept.
      */
     fun getV2rayConfig(context: Context): String? {
         val profile = AngConfigManager.getSelectedProfile() ?: return null
@@ -94,9 +95,18 @@ object V2RayServiceManager {
 
         val rules = JSONArray()
         if (Utils.PrefsGetBoolean(context, Utils.ROUTING_RULESETS_ENABLED_KEY, true)) {
-            val domains = JSONArray(Utils.PrefsGetString(context, Utils.ROUTING_RULESETS_KEY).ifEmpty { "[]" })
+            val links = JSONArray(Utils.PrefsGetString(context, Utils.ROUTING_RULESETS_KEY).ifEmpty { "[]" })
+            val domains = JSONArray()
+            val ips = JSONArray()
+            for (i in 0 until links.length()) {
+                val link = links.getString(i)
+                (if (link.startsWith("geoip:")) ips else domains).put(link)
+            }
             if (domains.length() > 0) {
                 rules.put(JSONObject().put("type", "field").put("domain", domains).put("outboundTag", "direct"))
+            }
+            if (ips.length() > 0) {
+                rules.put(JSONObject().put("type", "field").put("ip", ips).put("outboundTag", "direct"))
             }
         }
 

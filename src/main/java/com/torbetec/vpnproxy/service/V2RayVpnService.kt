@@ -14,7 +14,8 @@ import java.net.InetAddress
 
 /**
  * The app's VPN: started by V2RayServiceManager.startV2Ray, it builds the engine's config,
- * establishes the tunnel, starts the engine and tells the screens 31 (started) or 32 (failed).
+ * establishes the tunnel, starts the engine and tells the screens 31 (started) or 32 (failed);
+ * in check mode (AppData.isConnectAfterCheck) it then runs the check of message 6.
  * While it runs, a notification on the channel App creates (AppData.CHANNEL_ID) shows it.
  */
 class V2RayVpnService : VpnService() {
@@ -38,6 +39,9 @@ class V2RayVpnService : VpnService() {
         if (startV2Ray()) {
             showNotification()
             MessageUtil.sendMsg2UI(this, MessageUtil.MSG_START_SUCCESS, "")
+            // In check mode the screens count only 131: the service runs the check once started.
+            if (AppData.instance.isConnectAfterCheck)
+                MessageUtil.sendMsg2Service(this, MessageUtil.MSG_MEASURE_DELAY, "")
         } else {
             MessageUtil.sendMsg2UI(this, MessageUtil.MSG_START_FAILURE, "")
             stopSelf()
