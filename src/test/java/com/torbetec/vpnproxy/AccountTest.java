@@ -36,11 +36,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        AppData.instance = new AppData();
-        AppData.instance.deviceName = "device-" + System.nanoTime();
-        AppData.instance.deviceSecureId = "secure-1";
-        GoogleSignInService.GiveAccount(null, null);
-        mail = "user" + System.nanoTime() + "@example.com";
+        mail = Launch.NewDevice();
     }
 
     // J8: the address goes to /auth; the signed-in, unapproved user goes on to MailConfirmActivity.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -36,17 +33,14 @@ public class BackendTest {
         Backend.Start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         prefs = activity.getSharedPreferences("app_values", Context.MODE_PRIVATE);
-        AppData.instance = new AppData();
-        AppData.instance.deviceName = "device-" + System.nanoTime();
-        AppData.instance.deviceSecureId = "secure-1";
+        Launch.NewDevice();
     }
 
     // J1: /auth gives the device a token and the free tariff, /server fills AppData from the data file.
     @Test
     public void authAndServersFillAppDataFromTheBackend() throws Exception {
         ServerConnection.AuthUser(activity, "", none, none, none);
-        Await(R.string.welcome_activity_status_auth_complete, R.string.welcome_activity_status_auth_failed, R.string.welcome_activity_status_auth_skipped);
-        assertEquals(activity.getString(R.string.welcome_activity_status_auth_complete), AppData.instance.status);
+        Await(R.string.welcome_activity_status_auth_complete);
         assertNotEquals("null", AppData.instance.userToken);
         assertEquals("free", AppData.instance.userTariffName);
         assertEquals("10", AppData.instance.userTariffSpeed);
@@ -54,8 +48,7 @@ public class BackendTest {
         assertFalse(AppData.instance.isAuthComplete);
 
         ServerConnection.GetServers(activity, none, none, none);
-        AwaitServers();
-        assertEquals(activity.getString(R.string.welcome_activity_status_getting_servers_complete), AppData.instance.status);
+        Await(R.string.welcome_activity_status_getting_servers_complete);
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(Backend.DATA)), StandardCharsets.UTF_8));
         JSONArray countries = data.getJSONArray("countries");
         assertEquals(countries.length(), AppData.instance.serverList.size());
@@ -79,83 +72,17 @@ public class BackendTest {
     // The first domain does not answer: the request goes again to the second, which stays chosen.
     @Test
     public void firstDomainDownFallsBackToTheNext() throws Exception {
-        Backend.Start(DataWith("unreachable_hosts", new JSONArray().put("api-one.example")));
+        Backend.Start(LaunchTest.DataWith("unreachable_hosts", new JSONArray().put("api-one.example")));
         ServerConnection.GetServers(activity, none, none, none);
-        AwaitServers();
-        assertEquals(activity.getString(R.string.welcome_activity_status_getting_servers_complete), AppData.instance.status);
+        Await(R.string.welcome_activity_status_getting_servers_complete);
         assertTrue(Backend.Log().contains("not answering on api-one.example"));
         assertEquals(1, prefs.getInt("domainNum", 0));
         assertEquals(0, prefs.getInt("domainTries", -1));
         assertTrue(DomainHandler.GetApiProd(activity).startsWith("https://api-two.example/"));
     }
 
-    // A 426 blocks the version; no other domain is tried.
-    @Test
-    public void unsupportedVersionBlocksWithoutFallback() throws Exception {
-        Backend.Start(DataWith("lowest_app_version", "2.9"));
-        ServerConnection.GetServers(activity, none, none, none);
-        AwaitServers();
-        assertEquals(activity.getString(R.string.welcome_activity_status_unsupported_version), AppData.instance.status);
-        assertTrue(AppData.instance.isVersionBlocked);
-        assertEquals(0, prefs.getInt("domainNum", 0));
-    }
-
-    // Backend down: one fallback, then the last good reply, but only once launchTries has reached
-    // tries_for_cached_data (1 in the data file).
-    @Test
-    public void backendDownUsesTheCachedReplyFromTheAllowedLaunchTry() {
-        ServerConnection.GetServers(activity, none, none, none);
-        AwaitServers();
-        int countries = AppData.instance.serverList.size();
-        Backend.Stop();
-        try {
-            AppData.instance.serverList.clear();
-            AppData.instance.launchTries = 0;
-            ServerConnection.GetServers(activity, none, none, none);
-            AwaitServers();
-            assertEquals(activity.getString(R.string.welcome_activity_status_getting_servers_failed), AppData.instance.status);
-            assertEquals(0, AppData.instance.serverList.size());
-            assertEquals(1, prefs.getInt("domainNum", 0));
-
-            AppData.instance.launchTries = 1;
-            ServerConnection.GetServers(activity, none, none, none);
-            AwaitServers();
-            assertEquals(activity.getString(R.string.welcome_activity_status_getting_servers_skipped), AppData.instance.status);
-            assertEquals(countries, AppData.instance.serverList.size());
-            assertEquals(1, prefs.getInt("domainNum", 0));
-        } finally {
-            Backend.Start();
-        }
-    }
-
-    private void AwaitServers() {
-        Await(R.string.welcome_activity_status_getting_servers_complete, R.string.welcome_activity_status_getting_servers_failed,
-                R.string.welcome_activity_status_getting_servers_skipped, R.string.welcome_activity_status_unsupported_version);
-    }
-
-    // Runs the main looper (Volley delivers there) until the status is one of the given ones.
-    private void Await(int... statuses) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            for (int status : statuses) {
-                if (activity.getString(status).equals(AppData.instance.status)) return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("status stays " + AppData.instance.status);
-    }
-
-    private static String DataWith(String key, Object value) throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(Backend.DATA)), StandardCharsets.UTF_8));
-        data.put(key, value);
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
+    // Runs the main looper (Volley delivers there) until the status is the given one.
+    private void Await(int status) {
+        Launch.Await(() -> activity.getString(status).equals(AppData.instance.status));
     }
 }

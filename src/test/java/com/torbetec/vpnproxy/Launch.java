@@ -90,6 +90,18 @@ public class Launch {
         return null;
     }
 
+    /**
+     * A device of its own with no account: AppData anew with a new device name, the sign-in
+     * stand-in given no account. Returns an e-mail address of its own for the test's user.
+     */
+    public static String NewDevice() {
+        AppData.instance = new AppData();
+        AppData.instance.deviceName = "device-" + System.nanoTime();
+        AppData.instance.deviceSecureId = "secure-1";
+        GoogleSignInService.GiveAccount(null, null);
+        return "user" + System.nanoTime() + "@example.com";
+    }
+
     /** Runs the main looper (Volley delivers there) until the condition holds, for 20 s at most. */
     public static void Await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

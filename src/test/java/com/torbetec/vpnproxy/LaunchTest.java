@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class LaunchTest {
         assertNotNull(AppData.instance.status, intent);
         assertTrue(statuses.toString(), statuses.containsAll(List.of(app.getString(R.string.welcome_activity_status_auth),
                 app.getString(R.string.welcome_activity_status_getting_servers), app.getString(R.string.welcome_activity_status_getting_servers_complete))));
-        assertEquals("true", app.getSharedPreferences("app_values", Context.MODE_PRIVATE).getString("privacy_accepted", ""));
+        assertEquals("true", Prefs().getString("privacy_accepted", ""));
         assertTrue(Backend.Log().contains(" email= device=" + AppData.instance.deviceName));
         assertTrue(Events().containsAll(List.of("Analytics LaunchStart", "Analytics PrivacyShown", "Analytics PrivacyAccepted", "Analytics LaunchComplete")));
 
@@ -74,6 +75,9 @@ public class LaunchTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.global_update_title), shadowOf(dialog).getTitle().toString());
         assertEquals(app.getString(R.string.welcome_activity_status_unsupported_version), Status(welcome));
+        // a 426 tries no other domain
+        assertTrue(AppData.instance.isVersionBlocked);
+        assertEquals(0, Prefs().getInt("domainNum", 0));
         assertTrue(Events().contains("Analytics LaunchRejectByVersion"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -142,6 +146,8 @@ public class LaunchTest {
         assertEquals(2, Launched());
         assertEquals(app.getString(R.string.welcome_activity_status_getting_servers_skipped), AppData.instance.status);
         assertEquals(4, AppData.instance.serverList.size());
+        // one fallback to the next domain
+        assertEquals(1, Prefs().getInt("domainNum", 0));
     }
 
     private static String Status(WelcomeActivity welcome) {
@@ -180,11 +186,15 @@ public class LaunchTest {
         return (Integer) last.attributes.get("launchTries");
     }
 
+    private SharedPreferences Prefs() {
+        return app.getSharedPreferences("app_values", Context.MODE_PRIVATE);
+    }
+
     private static JSONObject Data() throws Exception {
         return new JSONObject(new String(Files.readAllBytes(Paths.get(Backend.DATA)), StandardCharsets.UTF_8));
     }
 
-    private static String DataWith(String key, Object value) throws Exception {
+    static String DataWith(String key, Object value) throws Exception {
         File file = File.createTempFile("backend-data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), Data().put(key, value).toString().getBytes(StandardCharsets.UTF_8));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -99,6 +100,8 @@ public class MainScreenTest {
         RunService();
         assertEquals(30, AppData.instance.connectionStatus);
         assertTrue(service.get().isRunning());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(AppData.CHANNEL_ID, notifications.getActiveNotifications()[0].getNotification().getChannelId());
         Tick();
         assertEquals(app.getString(R.string.main_activity_connected), Text(R.id.main_content_top_status_text));
         assertEquals(app.getString(R.string.main_activity_safe_connection), Text(R.id.main_content_top_secure_text));
@@ -134,6 +137,7 @@ public class MainScreenTest {
         Idle();
         assertEquals(1, AppData.instance.connectionStatus);
         assertFalse(service.get().isRunning());
+        assertEquals(0, app.getSystemService(NotificationManager.class).getActiveNotifications().length);
         Tick();
         assertEquals(app.getString(R.string.main_activity_connect), Text(R.id.main_content_top_status_text));
         assertEquals(View.GONE, main.findViewById(R.id.main_content_top_timer_text).getVisibility());
@@ -215,7 +219,8 @@ public class MainScreenTest {
     public void keptConfigIsUsedOnlyWhileFresh() throws Exception {
         main = Main();
         AppDataPrefs.SetCert(KEPT);
-        AppDataPrefs.SetCertDownloadTime(Utils.getCurrentTime());
+        // about 2 h old: fresh in hours (cert_expire_hours 24), stale if counted in minutes
+        AppDataPrefs.SetCertDownloadTime(Utils.getCurrentTime() - 2L * 3600 * 1000 - 60000);
         Click(R.id.main_btn_connection_background_selector);
         assertEquals(20, AppData.instance.connectionStatus);
         assertEquals("kept", AngConfigManager.INSTANCE.getSelectedProfile().getString("remarks"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,17 +115,7 @@ public class SettingsTest {
 
     // Runs the main looper (Volley delivers there) until a callback has run.
     private static String Await(AtomicReference<String> ran) {
-        long end = System.currentTimeMillis() + 20000;
-        while (ran.get() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        if (ran.get() == null)
-            fail("no callback ran");
+        Launch.Await(() -> ran.get() != null);
         return ran.get();
     }
 }

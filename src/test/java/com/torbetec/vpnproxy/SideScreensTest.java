@@ -78,11 +78,7 @@ public class SideScreensTest {
 
     @Before
     public void setUp() {
-        AppData.instance = new AppData();
-        AppData.instance.deviceName = "device-" + System.nanoTime();
-        AppData.instance.deviceSecureId = "secure-1";
-        mail = "user" + System.nanoTime() + "@example.com";
-        GoogleSignInService.GiveAccount(null, null);
+        mail = Launch.NewDevice();
     }
 
     private MainActivity SignedIn() {

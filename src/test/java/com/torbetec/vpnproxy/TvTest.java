@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -71,17 +70,11 @@ public class TvTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tariff_item_content).performClick();
         tariffs.findViewById(R.id.tariff_purchase_button).performClick();
 
-        AlertDialog dialog = null;
-        long end = System.currentTimeMillis() + 20000;
-        while (dialog == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+        Launch.Await(() -> {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            if (latest != null && latest.isShowing() && latest.findViewById(R.id.qrShowView) != null)
-                dialog = latest;
-            Sleep();
-        }
-        if (dialog == null)
-            fail("no QR dialog; pay link " + AppData.instance.payLink + "\n" + Backend.Log());
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.qrShowView) != null;
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(AppData.instance.payLink, AppData.instance.payLink.startsWith("https://"));
         assertTrue(AppData.instance.userIsInPayment);
         ImageView qr = dialog.findViewById(R.id.qrShowView);
@@ -100,7 +93,6 @@ public class TvTest {
             Intent intent = new Intent(main, screen).putExtras(AppData.instance.ToBundle());
             android.app.Activity activity = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), intent).setup().get();
             assertEquals(screen.getSimpleName(), ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-            assertNotNull(screen.getSimpleName(), activity.findViewById(android.R.id.content));
             if (screen == ProfileActivity.class) {
                 // activity_profile_tv has no routing, report or telegram items
                 assertNotNull(activity.findViewById(R.id.profile_sign_out_button));
@@ -117,13 +109,5 @@ public class TvTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
-    }
-
-    private static void Sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +18,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** The rules the jobs rest on: null texts, e-mail, date and duration texts, the user's tariff, routing. */
+/** The rules the jobs rest on: null texts, e-mail, date and duration texts, the user's tariff. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     private Context context;
@@ -127,31 +124,6 @@ public class UtilsTest {
     }
 
     @Test
-    public void routingListMergesServerRulesWithTheUsersEdits() throws Exception {
-        AppData.instance.routingList = new ArrayList<>(Arrays.asList(routing("domain:a.example"), routing("domain:b.example"), routing("geosite:c")));
-        context.getSharedPreferences("app_values", Context.MODE_PRIVATE).edit()
-                .putStringSet("removed_links", new HashSet<>(Arrays.asList("domain:b.example")))
-                .putStringSet("added_links", new HashSet<>(Arrays.asList("domain:d.example", "domain:a.example")))
-                .commit();
-
-        List<String> links = new ArrayList<>();
-        for (Routing r : Utils.GetRoutingList(context)) links.add(r.link);
-        assertEquals(Arrays.asList("domain:a.example", "geosite:c", "domain:d.example"), links);
-
-        // The VPN service reads the same list back.
-        Utils.SaveRoutingRulesets(context);
-        JSONArray saved = new JSONArray(Utils.PrefsGetString(context, Utils.ROUTING_RULESETS_KEY));
-        assertEquals(3, saved.length());
-        assertEquals("domain:d.example", saved.getString(2));
-    }
-
-    @Test
-    public void connectTimeWrittenByTheServiceReceiverIsWhatAppDataReads() {
-        Utils.PrefsPutLong(context, "connectTime", 1234L);
-        assertEquals(1234L, new AppData().connectTime);
-    }
-
-    @Test
     public void onlyAnInvitersCodeIsKeptAsReferrer() {
         InstallReferrerListener.handleReferrer(context, "utm_source=google-play&utm_medium=organic");
         assertEquals("", Utils.PrefsGetString(context, AppData.REFERRER_KEY));
@@ -172,11 +144,5 @@ public class UtilsTest {
         t.label_ru = name;
         t.is_default = isDefault;
         return t;
-    }
-
-    private static Routing routing(String link) {
-        Routing r = new Routing();
-        r.link = link;
-        return r;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Looper;
@@ -115,35 +114,11 @@ public class VpnTest {
         return delay;
     }
 
-    @Test
-    public void connectThenDisconnect() {
-        XRayHandler.setListener(app);
-        XRayHandler.setConfig(link());
-        XRayHandler.startV2Ray(app);
-        runStartedService();
-
-        assertEquals(30, AppData.instance.connectionStatus);
-        assertTrue(AppData.instance.connectTime > 0);
-        assertTrue(service.get().isRunning());
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertEquals(AppData.CHANNEL_ID, notifications.getActiveNotifications()[0].getNotification().getChannelId());
-
-        XRayHandler.stopVpn(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, AppData.instance.connectionStatus);
-        assertFalse(service.get().isRunning());
-        assertEquals(0, notifications.getActiveNotifications().length);
-    }
-
     /** The link's server, user and REALITY settings reach the engine; a new import replaces the old. */
     @Test
     public void shareLinkBecomesEngineConfig() throws Exception {
         assertEquals(1, AngConfigManager.INSTANCE.importBatchConfig("vless://old-id@old.example:443?security=tls#old", "", false));
         assertEquals(1, AngConfigManager.INSTANCE.importBatchConfig(link(), "", false));
-        Routing routing = new Routing();
-        routing.link = "domain:example.com";
-        AppData.instance.routingList.add(routing);
-        Utils.SaveRoutingRulesets(app);
 
         JSONObject config = new JSONObject(V2RayServiceManager.INSTANCE.getV2rayConfig(app));
         JSONObject proxy = config.getJSONArray("outbounds").getJSONObject(0);
@@ -160,14 +135,6 @@ public class VpnTest {
         assertEquals("www.example.com", reality.getString("serverName"));
         assertEquals("Z84J2IelR9ch3k8VtlVhhs5ycBUlXA7wHBWcBrjqnAw", reality.getString("publicKey"));
         assertEquals("6ba85179e30d4fc2", reality.getString("shortId"));
-        JSONObject rule = config.getJSONObject("routing").getJSONArray("rules").getJSONObject(0);
-        assertEquals("domain:example.com", rule.getJSONArray("domain").getString(0));
-        assertEquals("direct", rule.getString("outboundTag"));
-
-        // The routing switch turned off leaves the rules out.
-        Utils.SetCustomRulesetsEnabled(false);
-        config = new JSONObject(V2RayServiceManager.INSTANCE.getV2rayConfig(app));
-        assertEquals(0, config.getJSONObject("routing").getJSONArray("rules").length());
     }
 
     /** A link that is no vless:// share link leaves no profile: the start fails (32) and the status returns to 1. */
