@@ -13,10 +13,13 @@
 // only POST /admin/pay (marks an order paid: the one way a tariff becomes paid) and
 // GET /admin/reports. GET / answers the ping of InternetChecker.pingGoogle: the hosts file maps
 // www.google.com here too.
-// Usage: java -cp target/classes backend.BackendServer [data.json]
+// Usage: java -cp target/classes:<gson jar> backend.BackendServer [data.json]
 //        (-Dbackend.data, -Dbackend.keystore, -Dbackend.keystorePassword override the defaults)
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -78,11 +81,14 @@ public class BackendServer {
     private final Map<String, String> deviceTokens = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Object> reports = new ArrayList<>();
+    // JSON in and out: whole numbers read as Long, null values written, text written as it is.
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
 
     @SuppressWarnings("unchecked")
     public BackendServer(String dataFile) throws IOException {
-        data = (Map<String, Object>) Json.Parse(Files.readString(Paths.get(dataFile)));
+        data = GSON.fromJson(Files.readString(Paths.get(dataFile)), Map.class);
     }
 
     public static void main(String[] args) throws Exception {
@@ -361,7 +367,7 @@ public class BackendServer {
         report.put("email", Decoded(q.get("email")));
         report.put("text", Decoded(q.get("text")));
         reports.add(report);
-        System.out.println("backend: report " + Json.Write(report));
+        System.out.println("backend: report " + GSON.toJson(report));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", "ok");
         Reply(ex, 200, body, null);
@@ -523,7 +529,7 @@ public class BackendServer {
     }
 
     private static void Reply(HttpExchange ex, int status, Object body, String location) throws IOException {
-        byte[] bytes = Json.Write(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (location != null) ex.getResponseHeaders().set("Location", location);
         ex.sendResponseHeaders(status, bytes.length);

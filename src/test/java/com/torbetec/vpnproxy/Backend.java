@@ -103,11 +103,13 @@ public class Backend {
         }
     }
 
-    // The compiled stand-in: the class path root that holds backend/BackendServer.class.
+    // The compiled stand-in (the class path root that holds backend/BackendServer.class) and the
+    // Gson jar it reads and writes JSON with.
     private static String ClassPath() {
         URL url = Backend.class.getClassLoader().getResource("backend/BackendServer.class");
+        String gson = Backend.class.getClassLoader().getResource("com/google/gson/Gson.class").getPath();
         if (url != null && url.getProtocol().equals("file"))
-            return new File(url.getPath()).getParentFile().getParent();
+            return new File(url.getPath()).getParentFile().getParent() + File.pathSeparator + gson.substring("file:".length(), gson.indexOf('!'));
         return System.getProperty("java.class.path");
     }
 }
