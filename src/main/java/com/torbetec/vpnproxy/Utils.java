@@ -75,11 +75,8 @@ public class Utils {
     public static final String ROUTING_RULESETS_KEY = "routing_rulesets";
     public static final String ROUTING_RULESETS_ENABLED_KEY = "routing_rulesets_enabled";
     private static final int QR_SIZE = 512;
-    /**
-     * Date texts the backend may send for a tariff's end, read as UTC. Longer patterns come first,
-     * because a pattern also accepts a text that only starts with its fields.
-     */
-    private static final String[] DATE_PATTERNS = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
+    /** The date text the backend sends for a tariff's end, read as UTC. */
+    private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     //
     // Preferences
@@ -218,7 +215,7 @@ public class Utils {
     }
 
     /**
-     * Reads a date text of DATE_PATTERNS. Text that none of them reads gives the current time, so
+     * Reads a date text of DATE_PATTERN. Text that it does not read gives the current time, so
      * callers always have a date to show.
      */
     public static Date StringToDate(String text) {
@@ -229,16 +226,14 @@ public class Utils {
     private static Date ParseDate(String text) {
         if (IsStringNull(text))
             return null;
-        for (String pattern : DATE_PATTERNS) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            format.setLenient(false);
-            try {
-                return format.parse(text);
-            } catch (ParseException ignored) {
-            }
+        SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setLenient(false);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
         }
-        return null;
     }
 
     /**

@@ -60,8 +60,6 @@ public class UtilsTest {
     public void backendDateTextsAreReadAsUtc() {
         long expected = 1741064767000L; // 2025-03-04 05:06:07 UTC
         assertEquals(expected, Utils.StringToDate("2025-03-04 05:06:07").getTime());
-        assertEquals(expected, Utils.StringToDate("2025-03-04T05:06:07.000000Z").getTime());
-        assertEquals(expected - 5 * 3600_000L - 6 * 60_000L - 7000L, Utils.StringToDate("2025-03-04").getTime());
 
         // Unreadable text still gives a date, the current one.
         long before = System.currentTimeMillis();
