@@ -16,7 +16,8 @@ import java.util.UUID;
  * Stand-in for the AppMetrica analytics SDK (io.appmetrica.analytics:analytics). The SDK is served,
  * but it refuses the app's placeholder API key "YOUR_APPMETRICA_API_KEY" (not a UUID) with a
  * ValidationException, so App.onCreate could not run. With the calls the app makes, this keeps
- * what the app reports: its events, user profiles and profile ID, in the order given.
+ * the API keys it activates and the events it reports, in the order given; user profiles are taken
+ * and dropped.
  */
 public final class AppMetrica {
     /**
@@ -36,9 +37,7 @@ public final class AppMetrica {
     }
 
     public static final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    public static final List<UserProfile> userProfiles = Collections.synchronizedList(new ArrayList<>());
     public static final List<String> activatedApiKeys = Collections.synchronizedList(new ArrayList<>());
-    public static volatile String userProfileId;
 
     private AppMetrica() {
     }
@@ -75,10 +74,8 @@ public final class AppMetrica {
     }
 
     public static void setUserProfileID(String profileId) {
-        userProfileId = profileId;
     }
 
     public static void reportUserProfile(UserProfile profile) {
-        userProfiles.add(profile);
     }
 }

@@ -9,6 +9,6 @@ public final class Attribute {
     }
 
     public static StringAttribute customString(String key) {
-        return new StringAttribute(key);
+        return new StringAttribute();
     }
 }

@@ -4,13 +4,10 @@ package io.appmetrica.analytics.profile;
  * Stand-in for AppMetrica's StringAttribute (see io.appmetrica.analytics.AppMetrica).
  */
 public final class StringAttribute {
-    private final String key;
-
-    StringAttribute(String key) {
-        this.key = key;
+    StringAttribute() {
     }
 
     public UserProfileUpdate withValue(String value) {
-        return new UserProfileUpdate(key, value);
+        return new UserProfileUpdate();
     }
 }

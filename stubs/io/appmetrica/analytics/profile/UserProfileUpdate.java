@@ -1,15 +1,10 @@
 package io.appmetrica.analytics.profile;
 
 /**
- * Stand-in for AppMetrica's UserProfileUpdate (see io.appmetrica.analytics.AppMetrica): one
- * attribute set to one value.
+ * Stand-in for AppMetrica's UserProfileUpdate (see io.appmetrica.analytics.AppMetrica): an
+ * attribute's new value, which nothing here reads.
  */
 public final class UserProfileUpdate {
-    final String key;
-    final String value;
-
-    UserProfileUpdate(String key, String value) {
-        this.key = key;
-        this.value = value;
+    UserProfileUpdate() {
     }
 }
