@@ -96,17 +96,11 @@ object V2RayServiceManager {
         val rules = JSONArray()
         if (Utils.PrefsGetBoolean(context, Utils.ROUTING_RULESETS_ENABLED_KEY, true)) {
             val links = JSONArray(Utils.PrefsGetString(context, Utils.ROUTING_RULESETS_KEY).ifEmpty { "[]" })
-            val domains = JSONArray()
-            val ips = JSONArray()
-            for (i in 0 until links.length()) {
-                val link = links.getString(i)
-                (if (link.startsWith("geoip:")) ips else domains).put(link)
-            }
-            if (domains.length() > 0) {
-                rules.put(JSONObject().put("type", "field").put("domain", domains).put("outboundTag", "direct"))
-            }
-            if (ips.length() > 0) {
-                rules.put(JSONObject().put("type", "field").put("ip", ips).put("outboundTag", "direct"))
+            val (ips, domains) = (0 until links.length()).map { links.getString(it) }.partition { it.startsWith("geoip:") }
+            for ((list, entries) in listOf("domain" to domains, "ip" to ips)) {
+                if (entries.isNotEmpty()) {
+                    rules.put(JSONObject().put("type", "field").put(list, JSONArray(entries)).put("outboundTag", "direct"))
+                }
             }
         }
 
