@@ -74,7 +74,7 @@ public class NewTariffView {
 
                 // Whole 30-day months, rounded down: 2160 hours is 90 days, so 3; 700 hours is 29
                 // days, so 0. Zero or negative hours also give 0.
-                int month = tariff.expire_hours <= 0 ? 0 : (int)(TimeUnit.HOURS.toDays(tariff.expire_hours)/30l);
+                int month = lastTariff.expire_hours <= 0 ? 0 : (int)(TimeUnit.HOURS.toDays(lastTariff.expire_hours)/30l);
 
                 duration.setText(String.format(activity.getString(R.string.new_tariff_duration_date), TariffView.getMonthString(activity, month)));
 

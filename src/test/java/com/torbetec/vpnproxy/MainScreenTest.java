@@ -317,6 +317,14 @@ public class MainScreenTest {
         assertEquals("Золотой", Text(R.id.main_content_tariff_name_text));
         assertTrue(Text(R.id.main_content_tariff_main_text).matches("(29|30) days"));
         assertFalse(AppData.instance.isUserTariffNew);
+
+        // Back to the default tariff: the dialog tells of the lost one, with the lost one's length.
+        assertTrue(Backend.Pay(mail, "free").startsWith("200"));
+        main = Main();
+        IdleFor(400);
+        assertEquals(app.getString(R.string.new_tariff_top_message_lost), Text(R.id.new_tariff_top_message));
+        assertEquals("Золотой", Text(R.id.new_tariff_name));
+        assertEquals("Duration: 1 month", Text(R.id.new_tariff_duration));
     }
 
     private MainActivity Main() {
