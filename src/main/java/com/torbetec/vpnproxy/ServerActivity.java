@@ -11,12 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import java.util.List;
 
 /**
  * Server picker. Choosing a server stops the VPN, requests a new cert behind a loader overlay, and
- * then either reconnects or closes the screen.
+ * then either reconnects or closes the screen; a failed request leaves the list open.
  */
 public class ServerActivity extends Activity {
     /**
@@ -135,8 +136,13 @@ public class ServerActivity extends Activity {
         oldConnectStatus = AppData.instance.connectionStatus;
 
         XRayHandler.stopVpn(this);
-        // The same kind of runnable handles both callbacks.
-        ServerConnection.GetCert(this, new ServerRunnable(this, 0), new ServerRunnable(this, 0));
+        // A failed request only hides the loader and shows the status, so the list stays open.
+        ServerConnection.GetCert(this, new ServerRunnable(this, 0), () -> OnGetCertFailed());
+    }
+
+    private void OnGetCertFailed() {
+        findViewById(R.id.server_loader_layout).setVisibility(View.GONE);
+        Toast.makeText(this, AppData.instance.status, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.time.Duration;
@@ -78,7 +79,8 @@ public class ServerChoiceTest {
         Launch.Await(() -> !AppData.instance.isInConnectionNow);
     }
 
-    // While connected, the new country's config is started one second after it arrives.
+    // While connected, the new country's config is started one second after it arrives; a failed
+    // request keeps the list open.
     @Test
     public void choosingWhileConnectedReconnects() throws Exception {
         MainActivity main = Launch.ToMain();
@@ -102,6 +104,20 @@ public class ServerChoiceTest {
         JSONObject config = new JSONObject(V2RayServiceManager.INSTANCE.getV2rayConfig(servers));
         JSONObject server = config.getJSONArray("outbounds").getJSONObject(0).getJSONObject("settings").getJSONArray("vnext").getJSONObject(0);
         assertEquals(10445, server.getInt("port"));
+
+        // A config request that fails (an unknown token, nothing kept) leaves the list open with
+        // the failure shown.
+        String token = AppDataPrefs.GetUserToken();
+        AppDataPrefs.SetUserToken("unknown");
+        Utils.PrefsPutString(main, "GetCert2.8.1148", "");
+        ServerActivity again = OpenServers(main);
+        ((NestedListView) again.findViewById(R.id.list_servers)).getChildAt(1).performClick();
+        Launch.Await(() -> main.getString(R.string.main_activity_preparing_failed).equals(AppData.instance.status));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(again.isFinishing());
+        assertEquals(View.GONE, again.findViewById(R.id.server_loader_layout).getVisibility());
+        assertEquals(main.getString(R.string.main_activity_preparing_failed), ShadowToast.getTextOfLatestToast());
+        AppDataPrefs.SetUserToken(token);
     }
 
     // The list's back button closes it, the chosen server unchanged.
