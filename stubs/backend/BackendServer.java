@@ -225,7 +225,7 @@ public class BackendServer {
             } else {
                 if (user.confirmCode == null) user.confirmCode = RandomCode(16);
                 System.out.println("backend: confirm " + email + ": https://" + host + API + "/auth/confirm?email="
-                        + email + "&code=" + user.confirmCode);
+                        + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&code=" + user.confirmCode);
             }
         }
         user.devices.add(device);
@@ -364,8 +364,8 @@ public class BackendServer {
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("time", FormatDate(System.currentTimeMillis()));
         report.put("user", user == null ? null : user.id);
-        report.put("email", Decoded(q.get("email")));
-        report.put("text", Decoded(q.get("text")));
+        report.put("email", q.get("email"));
+        report.put("text", q.get("text"));
         reports.add(report);
         System.out.println("backend: report " + GSON.toJson(report));
         Map<String, Object> body = new LinkedHashMap<>();
@@ -492,20 +492,15 @@ public class BackendServer {
         }
     }
 
-    // The app does not URL-encode its values, so they are taken as sent.
+    // Each value URL-decoded, as the app typed it.
     static Map<String, String> Query(String rawQuery) {
         Map<String, String> q = new HashMap<>();
         if (rawQuery == null) return q;
         for (String pair : rawQuery.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) q.put(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return q;
-    }
-
-    // A query value the app URL-encoded (the report's e-mail and text), as it was typed.
-    private static String Decoded(String value) {
-        return value == null ? null : URLDecoder.decode(value, StandardCharsets.UTF_8);
     }
 
     // "yyyy-MM-dd HH:mm:ss", UTC.

@@ -167,11 +167,11 @@ public class ServerConnection {
         // The arguments must match the %s order in GetAuthURL: email, device, key, Google token,
         // referrer, locale, secure id.
         final String url = String.format(GetAuthURL(Activity),
-                safeUserMail,
+                Uri.encode(safeUserMail),
                 AppData.instance.deviceName,
                 GetApiKey(),
                 GoogleConnection.GetTokenForMail(safeUserMail),
-                        referrer,
+                        Uri.encode(referrer),
                 language,
                 AppData.instance.deviceSecureId);
 
@@ -348,7 +348,7 @@ public class ServerConnection {
         String appVersion = "2.8.1148";
 
         final String url = String.format(GetPayURL(Activity),
-                email, tariffName, offerName, appMetricaProfileId, appVersion);
+                Uri.encode(email), tariffName, offerName, appMetricaProfileId, appVersion);
 
         StringRequest sr = new StringRequest(
                 0,

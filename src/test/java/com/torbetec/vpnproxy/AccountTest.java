@@ -39,9 +39,11 @@ public class AccountTest {
         mail = Launch.NewDevice();
     }
 
-    // J8: the address goes to /auth; the signed-in, unapproved user goes on to MailConfirmActivity.
+    // J8: the address goes to /auth as typed, "+" and all; the signed-in, unapproved user goes on to
+    // MailConfirmActivity.
     @Test
     public void mailSignInOpensTheConfirmationScreen() {
+        mail = mail.replace("@", "+vpn@");
         MailConfirmActivity confirm = SignInByMail(Profile(Launch.ToMain()));
         assertTrue(Backend.Log(), Backend.Log().contains("backend: confirm " + mail + ": "));
         assertTrue(AppData.instance.isAuthComplete);
