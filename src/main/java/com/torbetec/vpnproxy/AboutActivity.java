@@ -130,6 +130,7 @@ public class AboutActivity extends Activity {
             Intent intent = new Intent(this, WelcomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            return;
         }
         // Reload screen
         if (null == findViewById(AppResources.id.about_domain)) {

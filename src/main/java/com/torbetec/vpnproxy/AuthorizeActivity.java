@@ -257,6 +257,7 @@ public class AuthorizeActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            return;
         }
 
         // Cleared on every resume, so a request still pending while paused no longer blocks new

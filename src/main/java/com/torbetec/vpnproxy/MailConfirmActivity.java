@@ -50,9 +50,9 @@ public class MailConfirmActivity extends Activity {
             Intent intent = new Intent(this, WelcomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            return;
         }
-        // A missing button means onCreate returned before setup, so the layout is built here. This
-        // also runs right after the redirect to WelcomeActivity.
+        // A missing button means onCreate returned before setup, so the layout is built here.
         Button button = findViewById(AppResources.id.mail_confirm_on_enter_screen_button);
         if(button == null)
             OnCreateSetup();

@@ -134,6 +134,7 @@ public class TariffsActivity extends Activity
 			Intent intent = new Intent(this, WelcomeActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
+			return;
 		}
 
 		View tapBarView = findViewById(AppResources.id.tariff_tap_bar_view);

@@ -160,6 +160,20 @@ public class LaunchTest {
         return false;
     }
 
+    // A screen brought back without app data (the process was gone) sends the user to the welcome
+    // screen and builds nothing without the data.
+    @Test
+    public void screenWithoutAppDataGoesToWelcome() {
+        for (Class<? extends android.app.Activity> screen : List.of(TariffsActivity.class, AboutActivity.class,
+                AuthorizeActivity.class, MailConfirmActivity.class)) {
+            AppData.instance = new AppData();
+            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+            assertNull(screen.getName(), activity.findViewById(R.id.root_view));
+        }
+    }
+
     // Notes the looper's clock when the sign-in fails and when a launch try starts; true at the third try.
     private boolean Tries(WelcomeActivity welcome, List<Long> failed, List<Long> tries) {
         if (failed.size() < AppData.instance.launchTries && Status(welcome).equals(app.getString(R.string.welcome_activity_status_auth_failed)))
