@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
             }
         }
 
-        if (threadTickTime - timeNow > 5000) {
+        if (timeNow - threadTickTime > 5000) {
             startBackgroundConnectionCheck();
         }
     }
