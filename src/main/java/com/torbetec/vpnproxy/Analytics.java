@@ -29,7 +29,7 @@ public class Analytics {
     public static final String GetCertSkipped = "GetCertSkipped";
     public static final String GetReferrerSkipped = "GetReferrerSkipped";
     public static final String GetServersSkipped = "GetServersSkipped";
-    public static final String AuthSkipped = "GetServersSkipped";
+    public static final String AuthSkipped = "AuthSkipped";
     public static final String PrivacyShown = "PrivacyShown";
     public static final String PrivacyAccepted = "PrivacyAccepted";
     public static final String ShowAuthorizeFromTariffError = "ShowAuthorizeFromTariff_Error"; // (кнопка "Авторизоваться" на заглушке со списком тарифов)

@@ -568,7 +568,7 @@ public class ServerConnection {
         String userData = Utils.PrefsGetString(Activity, key);
         int tries = Utils.PrefsGetInt(Activity, "tries_for_cached_data", TRIES_FOR_CACHED_DATA);
         if (!Utils.IsStringNull(userData) && AppData.instance.launchTries >= tries) {
-            Analytics.Send(Activity, "GetServersSkipped");
+            Analytics.Send(Activity, "AuthSkipped");
             ParseAuth(Activity, userData);
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_auth_skipped);
             AuthUserRunnableStart.run();
