@@ -226,14 +226,14 @@ public class MainActivity extends Activity {
 
     /**
      * Once connected, the window is cancelled on the next tick. At 5 s left the button is
-     * re-enabled so the user can cancel. At 1 s or less the attempt is given up.
+     * re-enabled so the user can cancel. At 1 s or less an attempt not yet connected is given up.
      */
     private void onConnectionTimerTick(long millisUntilFinished) {
         if (AppData.instance.connectionStatus == 30)
             ConnectionTimer.cancel();
         if (millisUntilFinished <= 5000) isEnableConnectButton = true;
 
-        if (millisUntilFinished <= 1000) {
+        if (millisUntilFinished <= 1000 && AppData.instance.connectionStatus != 30) {
             ConnectionTimer.cancel();
 
             try {

@@ -204,7 +204,8 @@ public class RateUsView {
         TextInputEditText textField = customView.findViewById(AppResources.id.rate_us_enter_review_edittext);
 
         textField.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_GO) {
+            // Go sends only what the send button would.
+            if (actionId == EditorInfo.IME_ACTION_GO && sendButton.isEnabled()) {
                 OnSendReview(context, customView);
                 return true;
             }
@@ -257,6 +258,8 @@ public class RateUsView {
 
         // Overwrites any previously stored dialog reference.
         _rateUsDialog = new Dialog(context);
+        // Back or a tap outside also lets go of the dialog, as Close does.
+        _rateUsDialog.setOnDismissListener(d -> { if (_rateUsDialog == d) _rateUsDialog = null; });
         Window w = _rateUsDialog.getWindow();
         // Transparent background with no dimming, so only the custom view's own drawing is
         // visible.

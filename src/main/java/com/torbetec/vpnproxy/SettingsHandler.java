@@ -12,16 +12,20 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SettingsHandler {
 
     /**
-     * Each call creates a new single-thread executor, so onSuccess runs off the main thread.
+     * Each call creates a new single-thread executor, so onSuccess runs off the main thread. The
+     * executor is shut down once the check is handed to it, so its thread ends after the check.
      */
     public static void CheckDozeMode(Activity activity, Runnable onSuccess) {
 
-        Executors.newSingleThreadExecutor().execute(new SettingsRunnable(activity, onSuccess, 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new SettingsRunnable(activity, onSuccess, 1));
+        executor.shutdown();
     }
 
 
@@ -31,7 +35,9 @@ public class SettingsHandler {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             return;
 
-        Executors.newSingleThreadExecutor().execute(new SettingsRunnable(activity, onSuccess, 0));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new SettingsRunnable(activity, onSuccess, 0));
+        executor.shutdown();
 
     }
 

@@ -10,7 +10,7 @@ public final class ShareActivityTask implements Runnable {
     }
 
     public final void run() {
-        // Action 0 runs the share action; every other value hides the FAQ.
+        // Action 0 refreshes the screen; every other value hides the FAQ.
         switch (this.action) {
             case 0:
                 ShareActivity.refreshView(this.activity);
