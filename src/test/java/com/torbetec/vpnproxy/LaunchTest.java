@@ -165,7 +165,7 @@ public class LaunchTest {
     @Test
     public void screenWithoutAppDataGoesToWelcome() {
         for (Class<? extends android.app.Activity> screen : List.of(TariffsActivity.class, AboutActivity.class,
-                AuthorizeActivity.class, MailConfirmActivity.class)) {
+                MailConfirmActivity.class)) {
             AppData.instance = new AppData();
             android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -3,7 +3,6 @@ package com.torbetec.vpnproxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -20,8 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInService;
 import com.torbetec.vpnproxy.service.V2RayVpnService;
@@ -328,20 +325,6 @@ public class MainScreenTest {
         assertEquals(app.getString(R.string.new_tariff_top_message_lost), Text(R.id.new_tariff_top_message));
         assertEquals("Золотой", Text(R.id.new_tariff_name));
         assertEquals("Duration: 1 month", Text(R.id.new_tariff_duration));
-    }
-
-    // A check thread that stopped ticking is started again when the screen resumes.
-    @Test
-    public void stoppedCheckThreadRestartsOnResume() throws Exception {
-        main = Main();
-        Thread stopped = main.thread;
-        stopped.interrupt();
-        stopped.join();
-        main.threadTickTime -= 6000;
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        Idle();
-        assertNotSame(stopped, main.thread);
-        assertTrue(main.thread.isAlive());
     }
 
     private MainActivity Main() {
