@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.R;
 
 /**
@@ -106,61 +106,61 @@ public final class ActivityAboutBinding {
     missingId: {
       // Ids are checked in declaration order, so the error names only the first missing one.
       id = R.id.about_app_ico_imageview;
-      ImageView aboutAppIcoImageview = (ImageView) d_2.l(rootView, id);
+      ImageView aboutAppIcoImageview = ViewBindings.findChildViewById(rootView, id);
       if (aboutAppIcoImageview == null) {
         break missingId;
       }
 
       id = R.id.about_app_title_textview;
-      TextView aboutAppTitleTextview = (TextView) d_2.l(rootView, id);
+      TextView aboutAppTitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (aboutAppTitleTextview == null) {
         break missingId;
       }
 
       id = R.id.about_btn_back_imageview;
-      ImageButton aboutBtnBackImageview = (ImageButton) d_2.l(rootView, id);
+      ImageButton aboutBtnBackImageview = ViewBindings.findChildViewById(rootView, id);
       if (aboutBtnBackImageview == null) {
         break missingId;
       }
 
       id = R.id.about_company_constraintlayout;
-      ConstraintLayout aboutCompanyConstraintlayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout aboutCompanyConstraintlayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutCompanyConstraintlayout == null) {
         break missingId;
       }
 
       id = R.id.about_company_name_textview;
-      TextView aboutCompanyNameTextview = (TextView) d_2.l(rootView, id);
+      TextView aboutCompanyNameTextview = ViewBindings.findChildViewById(rootView, id);
       if (aboutCompanyNameTextview == null) {
         break missingId;
       }
 
       id = R.id.about_domain;
-      TextView aboutDomain = (TextView) d_2.l(rootView, id);
+      TextView aboutDomain = ViewBindings.findChildViewById(rootView, id);
       if (aboutDomain == null) {
         break missingId;
       }
 
       id = R.id.about_license_button;
-      Button aboutLicenseButton = (Button) d_2.l(rootView, id);
+      Button aboutLicenseButton = ViewBindings.findChildViewById(rootView, id);
       if (aboutLicenseButton == null) {
         break missingId;
       }
 
       id = R.id.about_privacy_button;
-      Button aboutPrivacyButton = (Button) d_2.l(rootView, id);
+      Button aboutPrivacyButton = ViewBindings.findChildViewById(rootView, id);
       if (aboutPrivacyButton == null) {
         break missingId;
       }
 
       id = R.id.about_rights_textview;
-      TextView aboutRightsTextview = (TextView) d_2.l(rootView, id);
+      TextView aboutRightsTextview = ViewBindings.findChildViewById(rootView, id);
       if (aboutRightsTextview == null) {
         break missingId;
       }
 
       id = R.id.about_version_textview;
-      TextView aboutVersionTextview = (TextView) d_2.l(rootView, id);
+      TextView aboutVersionTextview = ViewBindings.findChildViewById(rootView, id);
       if (aboutVersionTextview == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class ActivityAboutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.servers_header_layout;
-      LinearLayout serversHeaderLayout = (LinearLayout) d_2.l(rootView, id);
+      LinearLayout serversHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (serversHeaderLayout == null) {
         break missingId;
       }

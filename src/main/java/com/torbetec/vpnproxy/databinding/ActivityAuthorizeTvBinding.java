@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -94,49 +94,49 @@ public final class ActivityAuthorizeTvBinding {
     missingId: {
       // Checked in declaration order, so only the first missing id is reported.
       id = R.id.authorize_btn_back_imageview;
-      ImageButton authorizeBtnBackImageview = (ImageButton) d_2.l(rootView, id);
+      ImageButton authorizeBtnBackImageview = ViewBindings.findChildViewById(rootView, id);
       if (authorizeBtnBackImageview == null) {
         break missingId;
       }
 
       id = R.id.authorize_confirm_toggle;
-      ToggleButton authorizeConfirmToggle = (ToggleButton) d_2.l(rootView, id);
+      ToggleButton authorizeConfirmToggle = ViewBindings.findChildViewById(rootView, id);
       if (authorizeConfirmToggle == null) {
         break missingId;
       }
 
       id = R.id.authorize_enter_email_edittext;
-      TextInputEditText authorizeEnterEmailEdittext = (TextInputEditText) d_2.l(rootView, id);
+      TextInputEditText authorizeEnterEmailEdittext = ViewBindings.findChildViewById(rootView, id);
       if (authorizeEnterEmailEdittext == null) {
         break missingId;
       }
 
       id = R.id.authorize_enter_email_textInputLayout;
-      TextInputLayout authorizeEnterEmailTextInputLayout = (TextInputLayout) d_2.l(rootView, id);
+      TextInputLayout authorizeEnterEmailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorizeEnterEmailTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.authorize_enter_privacy_policy_links;
-      TextView authorizeEnterPrivacyPolicyLinks = (TextView) d_2.l(rootView, id);
+      TextView authorizeEnterPrivacyPolicyLinks = ViewBindings.findChildViewById(rootView, id);
       if (authorizeEnterPrivacyPolicyLinks == null) {
         break missingId;
       }
 
       id = R.id.authorize_login_button;
-      Button authorizeLoginButton = (Button) d_2.l(rootView, id);
+      Button authorizeLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (authorizeLoginButton == null) {
         break missingId;
       }
 
       id = R.id.authorize_login_by_google_button;
-      Button authorizeLoginByGoogleButton = (Button) d_2.l(rootView, id);
+      Button authorizeLoginByGoogleButton = ViewBindings.findChildViewById(rootView, id);
       if (authorizeLoginByGoogleButton == null) {
         break missingId;
       }
 
       id = R.id.authorize_title;
-      TextView authorizeTitle = (TextView) d_2.l(rootView, id);
+      TextView authorizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (authorizeTitle == null) {
         break missingId;
       }

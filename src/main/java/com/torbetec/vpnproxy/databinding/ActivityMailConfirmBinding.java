@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -102,31 +102,31 @@ public final class ActivityMailConfirmBinding {
     // The views after it are not looked up.
     missingId: {
       id = AppResources.id.mail_confirm_describe;
-      TextView mailConfirmDescribe = (TextView) d_2.l(rootView, id);
+      TextView mailConfirmDescribe = ViewBindings.findChildViewById(rootView, id);
       if (mailConfirmDescribe == null) {
         break missingId;
       }
 
       id = AppResources.id.mail_confirm_mail_ico;
-      ImageView mailConfirmMailIco = (ImageView) d_2.l(rootView, id);
+      ImageView mailConfirmMailIco = ViewBindings.findChildViewById(rootView, id);
       if (mailConfirmMailIco == null) {
         break missingId;
       }
 
       id = AppResources.id.mail_confirm_mail_textview;
-      TextView mailConfirmMailTextview = (TextView) d_2.l(rootView, id);
+      TextView mailConfirmMailTextview = ViewBindings.findChildViewById(rootView, id);
       if (mailConfirmMailTextview == null) {
         break missingId;
       }
 
       id = AppResources.id.mail_confirm_on_enter_screen_button;
-      Button mailConfirmOnEnterScreenButton = (Button) d_2.l(rootView, id);
+      Button mailConfirmOnEnterScreenButton = ViewBindings.findChildViewById(rootView, id);
       if (mailConfirmOnEnterScreenButton == null) {
         break missingId;
       }
 
       id = AppResources.id.mail_confirm_title;
-      TextView mailConfirmTitle = (TextView) d_2.l(rootView, id);
+      TextView mailConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (mailConfirmTitle == null) {
         break missingId;
       }

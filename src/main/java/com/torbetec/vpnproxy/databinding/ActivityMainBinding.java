@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -244,43 +244,43 @@ public final class ActivityMainBinding {
     // Views after it are never looked up.
     missingId: {
       id = AppResources.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = AppResources.id.main_btn_connection_background_animation;
-      LottieAnimationView mainBtnConnectionBackgroundAnimation = (LottieAnimationView) d_2.l(rootView, id);
+      LottieAnimationView mainBtnConnectionBackgroundAnimation = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnConnectionBackgroundAnimation == null) {
         break missingId;
       }
 
       id = AppResources.id.main_btn_connection_background_selector;
-      ImageView mainBtnConnectionBackgroundSelector = (ImageView) d_2.l(rootView, id);
+      ImageView mainBtnConnectionBackgroundSelector = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnConnectionBackgroundSelector == null) {
         break missingId;
       }
 
       id = AppResources.id.main_btn_connection_layout;
-      ConstraintLayout mainBtnConnectionLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainBtnConnectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnConnectionLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.main_btn_connection_status_image;
-      ImageView mainBtnConnectionStatusImage = (ImageView) d_2.l(rootView, id);
+      ImageView mainBtnConnectionStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnConnectionStatusImage == null) {
         break missingId;
       }
 
       id = AppResources.id.main_btn_connection_status_loader_animation;
-      LottieAnimationView mainBtnConnectionStatusLoaderAnimation = (LottieAnimationView) d_2.l(rootView, id);
+      LottieAnimationView mainBtnConnectionStatusLoaderAnimation = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnConnectionStatusLoaderAnimation == null) {
         break missingId;
       }
@@ -288,7 +288,7 @@ public final class ActivityMainBinding {
       // Kept as a plain View because the included layout is typed by its own binding class, not by
       // a cast here.
       id = AppResources.id.main_btn_to_server;
-      View mainBtnToServer = d_2.l(rootView, id);
+      View mainBtnToServer = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnToServer == null) {
         break missingId;
       }
@@ -297,139 +297,139 @@ public final class ActivityMainBinding {
       ServerMainItemBinding binding_mainBtnToServer = ServerMainItemBinding.bind(mainBtnToServer);
 
       id = AppResources.id.main_content_layout;
-      ConstraintLayout mainContentLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainContentLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_tariff_main_text;
-      TextView mainContentTariffMainText = (TextView) d_2.l(rootView, id);
+      TextView mainContentTariffMainText = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTariffMainText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_tariff_name_text;
-      TextView mainContentTariffNameText = (TextView) d_2.l(rootView, id);
+      TextView mainContentTariffNameText = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTariffNameText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_tariff_view;
-      LinearLayout mainContentTariffView = (LinearLayout) d_2.l(rootView, id);
+      LinearLayout mainContentTariffView = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTariffView == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_top_layout;
-      ConstraintLayout mainContentTopLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainContentTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTopLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_top_secure_text;
-      TextView mainContentTopSecureText = (TextView) d_2.l(rootView, id);
+      TextView mainContentTopSecureText = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTopSecureText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_top_speed_text;
-      TextView mainContentTopSpeedText = (TextView) d_2.l(rootView, id);
+      TextView mainContentTopSpeedText = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTopSpeedText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_top_status_text;
-      TextView mainContentTopStatusText = (TextView) d_2.l(rootView, id);
+      TextView mainContentTopStatusText = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTopStatusText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_content_top_timer_text;
-      TextView mainContentTopTimerText = (TextView) d_2.l(rootView, id);
+      TextView mainContentTopTimerText = ViewBindings.findChildViewById(rootView, id);
       if (mainContentTopTimerText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_loader_layout;
-      ConstraintLayout mainLoaderLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainLoaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLoaderLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.main_new_tariff_layout;
-      ConstraintLayout mainNewTariffLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainNewTariffLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainNewTariffLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_button;
-      Button mainOfferButton = (Button) d_2.l(rootView, id);
+      Button mainOfferButton = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferButton == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_close;
-      ImageButton mainOfferClose = (ImageButton) d_2.l(rootView, id);
+      ImageButton mainOfferClose = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferClose == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_discount;
-      TextView mainOfferDiscount = (TextView) d_2.l(rootView, id);
+      TextView mainOfferDiscount = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferDiscount == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_image;
-      ImageView mainOfferImage = (ImageView) d_2.l(rootView, id);
+      ImageView mainOfferImage = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferImage == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_layout;
-      ConstraintLayout mainOfferLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainOfferLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_layout_blocker;
-      ConstraintLayout mainOfferLayoutBlocker = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainOfferLayoutBlocker = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferLayoutBlocker == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_layout_content;
-      ConstraintLayout mainOfferLayoutContent = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainOfferLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferLayoutContent == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_layout_inner;
-      ConstraintLayout mainOfferLayoutInner = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainOfferLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferLayoutInner == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_text;
-      TextView mainOfferText = (TextView) d_2.l(rootView, id);
+      TextView mainOfferText = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferText == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_timer;
-      TextView mainOfferTimer = (TextView) d_2.l(rootView, id);
+      TextView mainOfferTimer = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferTimer == null) {
         break missingId;
       }
 
       id = AppResources.id.main_offer_title;
-      TextView mainOfferTitle = (TextView) d_2.l(rootView, id);
+      TextView mainOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainOfferTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.main_tap_bar;
-      ConstraintLayout mainTapBar = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout mainTapBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTapBar == null) {
         break missingId;
       }
@@ -437,7 +437,7 @@ public final class ActivityMainBinding {
       id = AppResources.id.main_tap_bar_view;
       // Plain View, for the same reason as main_btn_to_server: TapBarMenuBinding gets the typed
       // access.
-      View mainTapBarView = d_2.l(rootView, id);
+      View mainTapBarView = ViewBindings.findChildViewById(rootView, id);
       if (mainTapBarView == null) {
         break missingId;
       }
@@ -446,7 +446,7 @@ public final class ActivityMainBinding {
       TapBarMenuBinding binding_mainTapBarView = TapBarMenuBinding.bind(mainTapBarView);
 
       id = AppResources.id.new_tariff_layout_blocker;
-      ConstraintLayout newTariffLayoutBlocker = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout newTariffLayoutBlocker = ViewBindings.findChildViewById(rootView, id);
       if (newTariffLayoutBlocker == null) {
         break missingId;
       }

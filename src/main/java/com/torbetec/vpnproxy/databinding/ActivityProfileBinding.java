@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.R;
 
 /**
@@ -174,108 +174,108 @@ public final class ActivityProfileBinding {
       int id = R.id.profile_about_linearlayout;
       // Each cast assumes the layout declares this id with a compatible class. A different widget
       // type throws ClassCastException here rather than failing the null check.
-      LinearLayout profileAboutLinearlayout = (LinearLayout)d_2.l(rootView, id);
+      LinearLayout profileAboutLinearlayout = ViewBindings.findChildViewById(rootView, id);
       if (profileAboutLinearlayout != null) {
          id = R.id.profile_activity_free_tariff_info;
-         TextView profileActivityFreeTariffInfo = (TextView)d_2.l(rootView, id);
+         TextView profileActivityFreeTariffInfo = ViewBindings.findChildViewById(rootView, id);
          if (profileActivityFreeTariffInfo != null) {
             id = R.id.profile_activity_to_premium_offer;
-            TextView profileActivityToPremiumOffer = (TextView)d_2.l(rootView, id);
+            TextView profileActivityToPremiumOffer = ViewBindings.findChildViewById(rootView, id);
             if (profileActivityToPremiumOffer != null) {
                id = R.id.profile_after_dark_layout;
-               ConstraintLayout profileAfterDarkLayout = (ConstraintLayout)d_2.l(rootView, id);
+               ConstraintLayout profileAfterDarkLayout = ViewBindings.findChildViewById(rootView, id);
                if (profileAfterDarkLayout != null) {
                   id = R.id.profile_authorized_email_layout;
-                  ConstraintLayout profileAuthorizedEmailLayout = (ConstraintLayout)d_2.l(rootView, id);
+                  ConstraintLayout profileAuthorizedEmailLayout = ViewBindings.findChildViewById(rootView, id);
                   if (profileAuthorizedEmailLayout != null) {
                      id = R.id.profile_bottom_constraitlayout;
-                     ConstraintLayout profileBottomConstraitlayout = (ConstraintLayout)d_2.l(rootView, id);
+                     ConstraintLayout profileBottomConstraitlayout = ViewBindings.findChildViewById(rootView, id);
                      if (profileBottomConstraitlayout != null) {
                         id = R.id.profile_enter_by_email_button;
-                        Button profileEnterByEmailButton = (Button)d_2.l(rootView, id);
+                        Button profileEnterByEmailButton = ViewBindings.findChildViewById(rootView, id);
                         if (profileEnterByEmailButton != null) {
                            id = R.id.profile_enter_by_google_linearlayout;
                            // An included layout is checked only at its own root here. Its inner
                            // views are left to the nested binding's bind, so it is kept as a plain
                            // View.
-                           View googleButtonView = d_2.l(rootView, id);
+                           View googleButtonView = ViewBindings.findChildViewById(rootView, id);
                            if (googleButtonView != null) {
                               ButtonEnterByGoogleBinding googleButtonBinding = ButtonEnterByGoogleBinding.bind(googleButtonView);
                               id = R.id.profile_icon;
-                              ImageView profileIcon = (ImageView)d_2.l(rootView, id);
+                              ImageView profileIcon = ViewBindings.findChildViewById(rootView, id);
                               if (profileIcon != null) {
                                  id = R.id.profile_icon_outline;
-                                 ImageView profileIconOutline = (ImageView)d_2.l(rootView, id);
+                                 ImageView profileIconOutline = ViewBindings.findChildViewById(rootView, id);
                                  if (profileIconOutline != null) {
                                     id = R.id.profile_not_authorized_email_layout;
-                                    ConstraintLayout profileNotAuthorizedEmailLayout = (ConstraintLayout)d_2.l(rootView, id);
+                                    ConstraintLayout profileNotAuthorizedEmailLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (profileNotAuthorizedEmailLayout != null) {
                                        id = R.id.profile_premium_layout;
-                                       ConstraintLayout profilePremiumLayout = (ConstraintLayout)d_2.l(rootView, id);
+                                       ConstraintLayout profilePremiumLayout = ViewBindings.findChildViewById(rootView, id);
                                        if (profilePremiumLayout != null) {
                                           id = R.id.profile_premium_layout_first_line;
-                                          TextView profilePremiumLayoutFirstLine = (TextView)d_2.l(rootView, id);
+                                          TextView profilePremiumLayoutFirstLine = ViewBindings.findChildViewById(rootView, id);
                                           if (profilePremiumLayoutFirstLine != null) {
                                              id = R.id.profile_premium_layout_icon;
-                                             ImageView profilePremiumLayoutIcon = (ImageView)d_2.l(rootView, id);
+                                             ImageView profilePremiumLayoutIcon = ViewBindings.findChildViewById(rootView, id);
                                              if (profilePremiumLayoutIcon != null) {
                                                 id = R.id.profile_premium_layout_second_line;
-                                                TextView profilePremiumLayoutSecondLine = (TextView)d_2.l(rootView, id);
+                                                TextView profilePremiumLayoutSecondLine = ViewBindings.findChildViewById(rootView, id);
                                                 if (profilePremiumLayoutSecondLine != null) {
                                                    id = R.id.profile_premium_layout_third_line;
-                                                   TextView profilePremiumLayoutThirdLine = (TextView)d_2.l(rootView, id);
+                                                   TextView profilePremiumLayoutThirdLine = ViewBindings.findChildViewById(rootView, id);
                                                    if (profilePremiumLayoutThirdLine != null) {
                                                       id = R.id.profile_premium_layout_to_tariffs;
-                                                      Button profilePremiumLayoutToTariffs = (Button)d_2.l(rootView, id);
+                                                      Button profilePremiumLayoutToTariffs = ViewBindings.findChildViewById(rootView, id);
                                                       if (profilePremiumLayoutToTariffs != null) {
                                                          id = R.id.profile_premium_offer;
-                                                         ConstraintLayout profilePremiumOffer = (ConstraintLayout)d_2.l(rootView, id);
+                                                         ConstraintLayout profilePremiumOffer = ViewBindings.findChildViewById(rootView, id);
                                                          if (profilePremiumOffer != null) {
                                                             id = R.id.profile_profile_text;
-                                                            TextView profileProfileText = (TextView)d_2.l(rootView, id);
+                                                            TextView profileProfileText = ViewBindings.findChildViewById(rootView, id);
                                                             if (profileProfileText != null) {
                                                                id = R.id.profile_rate_us_linearlayout;
-                                                               LinearLayout profileRateUsLinearlayout = (LinearLayout)d_2.l(rootView, id);
+                                                               LinearLayout profileRateUsLinearlayout = ViewBindings.findChildViewById(rootView, id);
                                                                if (profileRateUsLinearlayout != null) {
                                                                   id = R.id.profile_report_linearlayout;
-                                                                  LinearLayout profileReportLinearlayout = (LinearLayout)d_2.l(rootView, id);
+                                                                  LinearLayout profileReportLinearlayout = ViewBindings.findChildViewById(rootView, id);
                                                                   if (profileReportLinearlayout != null) {
                                                                      id = R.id.profile_routing_linearlayout;
-                                                                     LinearLayout profileRoutingLinearlayout = (LinearLayout)d_2.l(rootView, id);
+                                                                     LinearLayout profileRoutingLinearlayout = ViewBindings.findChildViewById(rootView, id);
                                                                      if (profileRoutingLinearlayout != null) {
                                                                         id = R.id.profile_sign_out_button;
-                                                                        Button profileSignOutButton = (Button)d_2.l(rootView, id);
+                                                                        Button profileSignOutButton = ViewBindings.findChildViewById(rootView, id);
                                                                         if (profileSignOutButton != null) {
                                                                            id = R.id.profile_tap_bar;
-                                                                           ConstraintLayout profileTapBar = (ConstraintLayout)d_2.l(rootView, id);
+                                                                           ConstraintLayout profileTapBar = ViewBindings.findChildViewById(rootView, id);
                                                                            if (profileTapBar != null) {
                                                                               id = R.id.profile_tap_bar_view;
                                                                               // The same include handling as the sign-in button:
                                                                               // only the include's root is null-checked before its
                                                                               // nested binding is built.
-                                                                              View tapBarView = d_2.l(rootView, id);
+                                                                              View tapBarView = ViewBindings.findChildViewById(rootView, id);
                                                                               if (tapBarView != null) {
                                                                                  TapBarMenuBinding tapBarBinding = TapBarMenuBinding.bind(tapBarView);
                                                                                  id = R.id.profile_tariff_name;
-                                                                                 TextView profileTariffName = (TextView)d_2.l(rootView, id);
+                                                                                 TextView profileTariffName = ViewBindings.findChildViewById(rootView, id);
                                                                                  if (profileTariffName != null) {
                                                                                     id = R.id.profile_tariff_name_free;
-                                                                                    TextView profileTariffNameFree = (TextView)d_2.l(rootView, id);
+                                                                                    TextView profileTariffNameFree = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (profileTariffNameFree != null) {
                                                                                        id = R.id.profile_telegram_linearlayout;
-                                                                                       LinearLayout profileTelegramLinearlayout = (LinearLayout)d_2.l(rootView, id);
+                                                                                       LinearLayout profileTelegramLinearlayout = ViewBindings.findChildViewById(rootView, id);
                                                                                        if (profileTelegramLinearlayout != null) {
                                                                                           id = R.id.profile_user_email_not_approved_textview;
-                                                                                          TextView profileUserEmailNotApprovedTextview = (TextView)d_2.l(rootView, id);
+                                                                                          TextView profileUserEmailNotApprovedTextview = ViewBindings.findChildViewById(rootView, id);
                                                                                           if (profileUserEmailNotApprovedTextview != null) {
                                                                                              id = R.id.profile_user_email_text_first;
-                                                                                             TextView profileUserEmailTextFirst = (TextView)d_2.l(rootView, id);
+                                                                                             TextView profileUserEmailTextFirst = ViewBindings.findChildViewById(rootView, id);
                                                                                              if (profileUserEmailTextFirst != null) {
                                                                                                 id = R.id.profile_user_email_textview;
-                                                                                                TextView profileUserEmailTextview = (TextView)d_2.l(rootView, id);
+                                                                                                TextView profileUserEmailTextview = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (profileUserEmailTextview != null) {
                                                                                                    id = R.id.profile_wrap_dark_layout;
-                                                                                                   ConstraintLayout profileWrapDarkLayout = (ConstraintLayout)d_2.l(rootView, id);
+                                                                                                   ConstraintLayout profileWrapDarkLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                    // This is the last required view; reaching this
                                                                                                    // point means every earlier check passed.
                                                                                                    if (profileWrapDarkLayout != null) {

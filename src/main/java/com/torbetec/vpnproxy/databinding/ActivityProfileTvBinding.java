@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -248,95 +248,95 @@ public final class ActivityProfileTvBinding {
         // that failed, and the error below reads it. A view added later needs its own assignment
         // ahead of its lookup, or the message will name the wrong id.
         int id = AppResources.id.profile_about_linearlayout;
-        LinearLayout profileAboutLinearlayout = d_2.l(rootView, id);
+        LinearLayout profileAboutLinearlayout = ViewBindings.findChildViewById(rootView, id);
         if (profileAboutLinearlayout != null) {
             id = AppResources.id.profile_activity_free_tariff_info;
-            TextView profileActivityFreeTariffInfo = d_2.l(rootView, id);
+            TextView profileActivityFreeTariffInfo = ViewBindings.findChildViewById(rootView, id);
             if (profileActivityFreeTariffInfo != null) {
                 id = AppResources.id.profile_after_dark_layout;
-                ConstraintLayout profileAfterDarkLayout = d_2.l(rootView, id);
+                ConstraintLayout profileAfterDarkLayout = ViewBindings.findChildViewById(rootView, id);
                 if (profileAfterDarkLayout != null) {
                     id = AppResources.id.profile_authorized_email_layout;
-                    ConstraintLayout profileAuthorizedEmailLayout = d_2.l(rootView, id);
+                    ConstraintLayout profileAuthorizedEmailLayout = ViewBindings.findChildViewById(rootView, id);
                     if (profileAuthorizedEmailLayout != null) {
                         id = AppResources.id.profile_bottom_constraitlayout;
-                        ConstraintLayout profileBottomConstraitlayout = d_2.l(rootView, id);
+                        ConstraintLayout profileBottomConstraitlayout = ViewBindings.findChildViewById(rootView, id);
                         if (profileBottomConstraitlayout != null) {
                             id = AppResources.id.profile_enter_by_email_button;
-                            Button profileEnterByEmailButton = d_2.l(rootView, id);
+                            Button profileEnterByEmailButton = ViewBindings.findChildViewById(rootView, id);
                             if (profileEnterByEmailButton != null) {
                                 id = AppResources.id.profile_enter_by_google_linearlayout;
                                 // This is kept as a plain View because only its binding is stored.
                                 // The nested bind runs right after this check and before
                                 // profile_icon is looked up.
-                                View profileEnterByGoogleView = d_2.l(rootView, id);
+                                View profileEnterByGoogleView = ViewBindings.findChildViewById(rootView, id);
                                 if (profileEnterByGoogleView != null) {
                                     ButtonEnterByGoogleBinding profileEnterByGoogleLinearlayout = ButtonEnterByGoogleBinding.bind(profileEnterByGoogleView);
                                     id = AppResources.id.profile_icon;
-                                    ImageView profileIcon = d_2.l(rootView, id);
+                                    ImageView profileIcon = ViewBindings.findChildViewById(rootView, id);
                                     if (profileIcon != null) {
                                         id = AppResources.id.profile_icon_outline;
-                                        ImageView profileIconOutline = d_2.l(rootView, id);
+                                        ImageView profileIconOutline = ViewBindings.findChildViewById(rootView, id);
                                         if (profileIconOutline != null) {
                                             id = AppResources.id.profile_not_authorized_email_layout;
-                                            ConstraintLayout profileNotAuthorizedEmailLayout = d_2.l(rootView, id);
+                                            ConstraintLayout profileNotAuthorizedEmailLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (profileNotAuthorizedEmailLayout != null) {
                                                 id = AppResources.id.profile_premium_layout;
-                                                ConstraintLayout profilePremiumLayout = d_2.l(rootView, id);
+                                                ConstraintLayout profilePremiumLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (profilePremiumLayout != null) {
                                                     id = AppResources.id.profile_premium_layout_first_line;
-                                                    TextView profilePremiumLayoutFirstLine = d_2.l(rootView, id);
+                                                    TextView profilePremiumLayoutFirstLine = ViewBindings.findChildViewById(rootView, id);
                                                     if (profilePremiumLayoutFirstLine != null) {
                                                         id = AppResources.id.profile_premium_layout_icon;
-                                                        ImageView profilePremiumLayoutIcon = d_2.l(rootView, id);
+                                                        ImageView profilePremiumLayoutIcon = ViewBindings.findChildViewById(rootView, id);
                                                         if (profilePremiumLayoutIcon != null) {
                                                             id = AppResources.id.profile_premium_layout_second_line;
-                                                            TextView profilePremiumLayoutSecondLine = d_2.l(rootView, id);
+                                                            TextView profilePremiumLayoutSecondLine = ViewBindings.findChildViewById(rootView, id);
                                                             if (profilePremiumLayoutSecondLine != null) {
                                                                 id = AppResources.id.profile_premium_layout_third_line;
-                                                                TextView profilePremiumLayoutThirdLine = d_2.l(rootView, id);
+                                                                TextView profilePremiumLayoutThirdLine = ViewBindings.findChildViewById(rootView, id);
                                                                 if (profilePremiumLayoutThirdLine != null) {
                                                                     id = AppResources.id.profile_premium_layout_to_tariffs;
-                                                                    Button profilePremiumLayoutToTariffs = d_2.l(rootView, id);
+                                                                    Button profilePremiumLayoutToTariffs = ViewBindings.findChildViewById(rootView, id);
                                                                     if (profilePremiumLayoutToTariffs != null) {
                                                                         id = AppResources.id.profile_premium_offer;
-                                                                        ConstraintLayout profilePremiumOffer = d_2.l(rootView, id);
+                                                                        ConstraintLayout profilePremiumOffer = ViewBindings.findChildViewById(rootView, id);
                                                                         if (profilePremiumOffer != null) {
                                                                             id = AppResources.id.profile_profile_text;
-                                                                            TextView profileProfileText = d_2.l(rootView, id);
+                                                                            TextView profileProfileText = ViewBindings.findChildViewById(rootView, id);
                                                                             if (profileProfileText != null) {
                                                                                 id = AppResources.id.profile_rate_us_linearlayout;
-                                                                                LinearLayout profileRateUsLinearlayout = d_2.l(rootView, id);
+                                                                                LinearLayout profileRateUsLinearlayout = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (profileRateUsLinearlayout != null) {
                                                                                     id = AppResources.id.profile_sign_out_button;
-                                                                                    Button profileSignOutButton = d_2.l(rootView, id);
+                                                                                    Button profileSignOutButton = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (profileSignOutButton != null) {
                                                                                         id = AppResources.id.profile_tap_bar;
-                                                                                        ConstraintLayout profileTapBar = d_2.l(rootView, id);
+                                                                                        ConstraintLayout profileTapBar = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (profileTapBar != null) {
                                                                                             id = AppResources.id.profile_tap_bar_view;
                                                                                             // This is a plain View for the same reason: only the
                                                                                             // TapBarMenuTvBinding built from it is stored.
-                                                                                            View profileTapBarView = d_2.l(rootView, id);
+                                                                                            View profileTapBarView = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (profileTapBarView != null) {
                                                                                                 TapBarMenuTvBinding profileTapBarBinding = TapBarMenuTvBinding.bind(profileTapBarView);
                                                                                                 id = AppResources.id.profile_tariff_name;
-                                                                                                TextView profileTariffName = d_2.l(rootView, id);
+                                                                                                TextView profileTariffName = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (profileTariffName != null) {
                                                                                                     id = AppResources.id.profile_tariff_name_free;
-                                                                                                    TextView profileTariffNameFree = d_2.l(rootView, id);
+                                                                                                    TextView profileTariffNameFree = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (profileTariffNameFree != null) {
                                                                                                         id = AppResources.id.profile_user_email_not_approved_textview;
-                                                                                                        TextView profileUserEmailNotApprovedTextview = d_2.l(rootView, id);
+                                                                                                        TextView profileUserEmailNotApprovedTextview = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (profileUserEmailNotApprovedTextview != null) {
                                                                                                             id = AppResources.id.profile_user_email_text_first;
-                                                                                                            TextView profileUserEmailTextFirst = d_2.l(rootView, id);
+                                                                                                            TextView profileUserEmailTextFirst = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (profileUserEmailTextFirst != null) {
                                                                                                                 id = AppResources.id.profile_user_email_textview;
-                                                                                                                TextView profileUserEmailTextview = d_2.l(rootView, id);
+                                                                                                                TextView profileUserEmailTextview = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (profileUserEmailTextview != null) {
                                                                                                                     id = AppResources.id.profile_wrap_dark_layout;
-                                                                                                                    ConstraintLayout profileWrapDarkLayout = d_2.l(rootView, id);
+                                                                                                                    ConstraintLayout profileWrapDarkLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (profileWrapDarkLayout != null) {
                                                                                                                         // This is reached only when all 28 lookups returned
                                                                                                                         // non-null. The one cast root fills both root and

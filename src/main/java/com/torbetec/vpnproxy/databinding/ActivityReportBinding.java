@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -170,55 +170,55 @@ public final class ActivityReportBinding {
         // id is reassigned before each lookup so that it names the failing view if one is missing.
         // A view added later needs its own assignment ahead of its lookup.
         int id = AppResources.id.report_btn_back_imageview;
-        ImageButton reportBtnBackImageview = d_2.l(rootView, id);
+        ImageButton reportBtnBackImageview = ViewBindings.findChildViewById(rootView, id);
         if (reportBtnBackImageview != null) {
             id = AppResources.id.report_enter_email_edittext;
-            EditText reportEnterEmailEdittext = d_2.l(rootView, id);
+            EditText reportEnterEmailEdittext = ViewBindings.findChildViewById(rootView, id);
             if (reportEnterEmailEdittext != null) {
                 id = AppResources.id.report_enter_email_error;
-                TextView reportEnterEmailError = d_2.l(rootView, id);
+                TextView reportEnterEmailError = ViewBindings.findChildViewById(rootView, id);
                 if (reportEnterEmailError != null) {
                     id = AppResources.id.report_enter_email_hint_text;
-                    TextView reportEnterEmailHintText = d_2.l(rootView, id);
+                    TextView reportEnterEmailHintText = ViewBindings.findChildViewById(rootView, id);
                     if (reportEnterEmailHintText != null) {
                         id = AppResources.id.report_header_layout;
-                        LinearLayout reportHeaderLayout = d_2.l(rootView, id);
+                        LinearLayout reportHeaderLayout = ViewBindings.findChildViewById(rootView, id);
                         if (reportHeaderLayout != null) {
                             id = AppResources.id.report_main_button;
-                            Button reportMainButton = d_2.l(rootView, id);
+                            Button reportMainButton = ViewBindings.findChildViewById(rootView, id);
                             if (reportMainButton != null) {
                                 id = AppResources.id.report_main_button_holder;
-                                ConstraintLayout reportMainButtonHolder = d_2.l(rootView, id);
+                                ConstraintLayout reportMainButtonHolder = ViewBindings.findChildViewById(rootView, id);
                                 if (reportMainButtonHolder != null) {
                                     id = AppResources.id.report_problem_edittext;
-                                    EditText reportProblemEdittext = d_2.l(rootView, id);
+                                    EditText reportProblemEdittext = ViewBindings.findChildViewById(rootView, id);
                                     if (reportProblemEdittext != null) {
                                         id = AppResources.id.report_problem_hint_text;
-                                        TextView reportProblemHintText = d_2.l(rootView, id);
+                                        TextView reportProblemHintText = ViewBindings.findChildViewById(rootView, id);
                                         if (reportProblemHintText != null) {
                                             id = AppResources.id.report_success_layout;
-                                            ConstraintLayout reportSuccessLayout = d_2.l(rootView, id);
+                                            ConstraintLayout reportSuccessLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (reportSuccessLayout != null) {
                                                 id = AppResources.id.report_success_layout_blocker;
-                                                ConstraintLayout reportSuccessLayoutBlocker = d_2.l(rootView, id);
+                                                ConstraintLayout reportSuccessLayoutBlocker = ViewBindings.findChildViewById(rootView, id);
                                                 if (reportSuccessLayoutBlocker != null) {
                                                     id = AppResources.id.report_success_layout_button;
-                                                    Button reportSuccessLayoutButton = d_2.l(rootView, id);
+                                                    Button reportSuccessLayoutButton = ViewBindings.findChildViewById(rootView, id);
                                                     if (reportSuccessLayoutButton != null) {
                                                         id = AppResources.id.report_success_layout_close;
-                                                        ImageButton reportSuccessLayoutClose = d_2.l(rootView, id);
+                                                        ImageButton reportSuccessLayoutClose = ViewBindings.findChildViewById(rootView, id);
                                                         if (reportSuccessLayoutClose != null) {
                                                             id = AppResources.id.report_success_layout_content;
-                                                            ConstraintLayout reportSuccessLayoutContent = d_2.l(rootView, id);
+                                                            ConstraintLayout reportSuccessLayoutContent = ViewBindings.findChildViewById(rootView, id);
                                                             if (reportSuccessLayoutContent != null) {
                                                                 id = AppResources.id.report_success_layout_description;
-                                                                TextView reportSuccessLayoutDescription = d_2.l(rootView, id);
+                                                                TextView reportSuccessLayoutDescription = ViewBindings.findChildViewById(rootView, id);
                                                                 if (reportSuccessLayoutDescription != null) {
                                                                     id = AppResources.id.report_success_layout_inner;
-                                                                    ConstraintLayout reportSuccessLayoutInner = d_2.l(rootView, id);
+                                                                    ConstraintLayout reportSuccessLayoutInner = ViewBindings.findChildViewById(rootView, id);
                                                                     if (reportSuccessLayoutInner != null) {
                                                                         id = AppResources.id.report_success_layout_title;
-                                                                        TextView reportSuccessLayoutTitle = d_2.l(rootView, id);
+                                                                        TextView reportSuccessLayoutTitle = ViewBindings.findChildViewById(rootView, id);
                                                                         if (reportSuccessLayoutTitle != null) {
                                                                             // This is reached only when every lookup returned
                                                                             // non-null. The same cast root fills both root and

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.NestedListView;
 import com.torbetec.vpnproxy.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
@@ -133,7 +133,7 @@ public final class ActivityRoutingBinding {
         // means all nine lookups succeeded.
         missingId: {
         id = AppResources.id.list_routing;
-        NestedListView listRouting = (NestedListView) d_2.l(rootView, id);
+        NestedListView listRouting = ViewBindings.findChildViewById(rootView, id);
         if (listRouting == null) {
             break missingId;
         }
@@ -143,49 +143,49 @@ public final class ActivityRoutingBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         id = AppResources.id.routing_add_button;
-        Button routingAddButton = (Button) d_2.l(rootView, id);
+        Button routingAddButton = ViewBindings.findChildViewById(rootView, id);
         if (routingAddButton == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_btn_back_imageview;
-        ImageButton routingBtnBackImageview = (ImageButton) d_2.l(rootView, id);
+        ImageButton routingBtnBackImageview = ViewBindings.findChildViewById(rootView, id);
         if (routingBtnBackImageview == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_enable_layout;
-        LinearLayout routingEnableLayout = (LinearLayout) d_2.l(rootView, id);
+        LinearLayout routingEnableLayout = ViewBindings.findChildViewById(rootView, id);
         if (routingEnableLayout == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_enable_switch;
-        SwitchCompat routingEnableSwitch = (SwitchCompat) d_2.l(rootView, id);
+        SwitchCompat routingEnableSwitch = ViewBindings.findChildViewById(rootView, id);
         if (routingEnableSwitch == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_enter_new_routing;
-        TextInputLayout routingEnterNewRouting = (TextInputLayout) d_2.l(rootView, id);
+        TextInputLayout routingEnterNewRouting = ViewBindings.findChildViewById(rootView, id);
         if (routingEnterNewRouting == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_enter_new_routing_edittext;
-        TextInputEditText routingEnterNewRoutingEdittext = (TextInputEditText) d_2.l(rootView, id);
+        TextInputEditText routingEnterNewRoutingEdittext = ViewBindings.findChildViewById(rootView, id);
         if (routingEnterNewRoutingEdittext == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_enter_new_routing_layout;
-        ConstraintLayout routingEnterNewRoutingLayout = (ConstraintLayout) d_2.l(rootView, id);
+        ConstraintLayout routingEnterNewRoutingLayout = ViewBindings.findChildViewById(rootView, id);
         if (routingEnterNewRoutingLayout == null) {
             break missingId;
         }
 
         id = AppResources.id.routing_header_layout;
-        LinearLayout routingHeaderLayout = (LinearLayout) d_2.l(rootView, id);
+        LinearLayout routingHeaderLayout = ViewBindings.findChildViewById(rootView, id);
         if (routingHeaderLayout == null) {
             break missingId;
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.NestedListView;
 import com.torbetec.vpnproxy.AppResources;
 
@@ -122,25 +122,25 @@ public final class ActivityServersTvBinding {
         // Every failed check breaks to the shared error path after this block.
         missingId: {
         id = AppResources.id.auto_selection_server;
-        ConstraintLayout autoSelectionServer = (ConstraintLayout) d_2.l(rootView, id);
+        ConstraintLayout autoSelectionServer = ViewBindings.findChildViewById(rootView, id);
         if (autoSelectionServer == null) {
             break missingId;
         }
 
         id = AppResources.id.auto_selection_server_layout;
-        ConstraintLayout autoSelectionServerLayout = (ConstraintLayout) d_2.l(rootView, id);
+        ConstraintLayout autoSelectionServerLayout = ViewBindings.findChildViewById(rootView, id);
         if (autoSelectionServerLayout == null) {
             break missingId;
         }
 
         id = AppResources.id.btn_to_main;
-        ImageButton btnToMain = (ImageButton) d_2.l(rootView, id);
+        ImageButton btnToMain = ViewBindings.findChildViewById(rootView, id);
         if (btnToMain == null) {
             break missingId;
         }
 
         id = AppResources.id.list_servers;
-        NestedListView listServers = (NestedListView) d_2.l(rootView, id);
+        NestedListView listServers = ViewBindings.findChildViewById(rootView, id);
         if (listServers == null) {
             break missingId;
         }
@@ -150,25 +150,25 @@ public final class ActivityServersTvBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         id = AppResources.id.server_all_servers_label;
-        TextView serverAllServersLabel = (TextView) d_2.l(rootView, id);
+        TextView serverAllServersLabel = ViewBindings.findChildViewById(rootView, id);
         if (serverAllServersLabel == null) {
             break missingId;
         }
 
         id = AppResources.id.server_connected_server_label;
-        TextView serverConnectedServerLabel = (TextView) d_2.l(rootView, id);
+        TextView serverConnectedServerLabel = ViewBindings.findChildViewById(rootView, id);
         if (serverConnectedServerLabel == null) {
             break missingId;
         }
 
         id = AppResources.id.server_loader_layout;
-        ConstraintLayout serverLoaderLayout = (ConstraintLayout) d_2.l(rootView, id);
+        ConstraintLayout serverLoaderLayout = ViewBindings.findChildViewById(rootView, id);
         if (serverLoaderLayout == null) {
             break missingId;
         }
 
         id = AppResources.id.servers_header_layout;
-        LinearLayout serversHeaderLayout = (LinearLayout) d_2.l(rootView, id);
+        LinearLayout serversHeaderLayout = ViewBindings.findChildViewById(rootView, id);
         if (serversHeaderLayout == null) {
             break missingId;
         }

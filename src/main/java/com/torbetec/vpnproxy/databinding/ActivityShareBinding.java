@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -201,151 +201,151 @@ public final class ActivityShareBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = AppResources.id.share_auth_layout;
-      ConstraintLayout shareAuthLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareAuthLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareAuthLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.share_block_description;
-      TextView shareBlockDescription = (TextView) d_2.l(rootView, id);
+      TextView shareBlockDescription = ViewBindings.findChildViewById(rootView, id);
       if (shareBlockDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.share_block_icon;
-      ImageView shareBlockIcon = (ImageView) d_2.l(rootView, id);
+      ImageView shareBlockIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareBlockIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.share_block_title;
-      TextView shareBlockTitle = (TextView) d_2.l(rootView, id);
+      TextView shareBlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareBlockTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.share_content_layout;
-      ConstraintLayout shareContentLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareContentLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.share_days_cnt;
-      TextView shareDaysCnt = (TextView) d_2.l(rootView, id);
+      TextView shareDaysCnt = ViewBindings.findChildViewById(rootView, id);
       if (shareDaysCnt == null) {
         break missingId;
       }
 
       id = AppResources.id.share_days_cnt_income;
-      TextView shareDaysCntIncome = (TextView) d_2.l(rootView, id);
+      TextView shareDaysCntIncome = ViewBindings.findChildViewById(rootView, id);
       if (shareDaysCntIncome == null) {
         break missingId;
       }
 
       id = AppResources.id.share_days_description;
-      TextView shareDaysDescription = (TextView) d_2.l(rootView, id);
+      TextView shareDaysDescription = ViewBindings.findChildViewById(rootView, id);
       if (shareDaysDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.share_description;
-      TextView shareDescription = (TextView) d_2.l(rootView, id);
+      TextView shareDescription = ViewBindings.findChildViewById(rootView, id);
       if (shareDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_button;
-      Button shareFaqButton = (Button) d_2.l(rootView, id);
+      Button shareFaqButton = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqButton == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_content_1;
-      TextView shareFaqContent1 = (TextView) d_2.l(rootView, id);
+      TextView shareFaqContent1 = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqContent1 == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_content_1_title;
-      TextView shareFaqContent1Title = (TextView) d_2.l(rootView, id);
+      TextView shareFaqContent1Title = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqContent1Title == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_content_2;
-      TextView shareFaqContent2 = (TextView) d_2.l(rootView, id);
+      TextView shareFaqContent2 = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqContent2 == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_content_2_title;
-      TextView shareFaqContent2Title = (TextView) d_2.l(rootView, id);
+      TextView shareFaqContent2Title = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqContent2Title == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_description;
-      TextView shareFaqDescription = (TextView) d_2.l(rootView, id);
+      TextView shareFaqDescription = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_layout;
-      ConstraintLayout shareFaqLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareFaqLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_layout_blocker;
-      ConstraintLayout shareFaqLayoutBlocker = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareFaqLayoutBlocker = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqLayoutBlocker == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_layout_inner;
-      ConstraintLayout shareFaqLayoutInner = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareFaqLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqLayoutInner == null) {
         break missingId;
       }
 
       id = AppResources.id.share_faq_title;
-      TextView shareFaqTitle = (TextView) d_2.l(rootView, id);
+      TextView shareFaqTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareFaqTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.share_header_layout;
-      ConstraintLayout shareHeaderLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareHeaderLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.share_main_button;
-      Button shareMainButton = (Button) d_2.l(rootView, id);
+      Button shareMainButton = ViewBindings.findChildViewById(rootView, id);
       if (shareMainButton == null) {
         break missingId;
       }
 
       id = AppResources.id.share_referrals_cnt;
-      TextView shareReferralsCnt = (TextView) d_2.l(rootView, id);
+      TextView shareReferralsCnt = ViewBindings.findChildViewById(rootView, id);
       if (shareReferralsCnt == null) {
         break missingId;
       }
 
       id = AppResources.id.share_referrals_cnt_income;
-      TextView shareReferralsCntIncome = (TextView) d_2.l(rootView, id);
+      TextView shareReferralsCntIncome = ViewBindings.findChildViewById(rootView, id);
       if (shareReferralsCntIncome == null) {
         break missingId;
       }
 
       id = AppResources.id.share_referrals_description;
-      TextView shareReferralsDescription = (TextView) d_2.l(rootView, id);
+      TextView shareReferralsDescription = ViewBindings.findChildViewById(rootView, id);
       if (shareReferralsDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.share_tap_bar;
-      ConstraintLayout shareTapBar = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout shareTapBar = ViewBindings.findChildViewById(rootView, id);
       if (shareTapBar == null) {
         break missingId;
       }
@@ -353,7 +353,7 @@ public final class ActivityShareBinding {
       id = AppResources.id.share_tap_bar_view;
       // Kept as a plain View because it is handed whole to TapBarMenuBinding.bind rather than used
       // directly.
-      View shareTapBarView = d_2.l(rootView, id);
+      View shareTapBarView = ViewBindings.findChildViewById(rootView, id);
       if (shareTapBarView == null) {
         break missingId;
       }
@@ -362,7 +362,7 @@ public final class ActivityShareBinding {
       TapBarMenuBinding binding_shareTapBarView = TapBarMenuBinding.bind(shareTapBarView);
 
       id = AppResources.id.share_title;
-      TextView shareTitle = (TextView) d_2.l(rootView, id);
+      TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }

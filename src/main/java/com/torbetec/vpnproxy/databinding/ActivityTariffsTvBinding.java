@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 import com.torbetec.vpnproxy.NestedListView;
 
@@ -103,7 +103,7 @@ public final class ActivityTariffsTvBinding {
       // Checked before the root cast, so a missing list is reported even for a root that is not a
       // ConstraintLayout.
       id = AppResources.id.list_tariffs;
-      NestedListView listTariffs = (NestedListView) d_2.l(rootView, id);
+      NestedListView listTariffs = ViewBindings.findChildViewById(rootView, id);
       if (listTariffs == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class ActivityTariffsTvBinding {
       // Present only in this layout. Reusing ActivityTariffsBinding on activity_tariffs_tv would
       // not expose it.
       id = AppResources.id.tariff_goals;
-      ConstraintLayout tariffGoals = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout tariffGoals = ViewBindings.findChildViewById(rootView, id);
       if (tariffGoals == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_goals_speed_title;
-      TextView tariffGoalsSpeedTitle = (TextView) d_2.l(rootView, id);
+      TextView tariffGoalsSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tariffGoalsSpeedTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_loader_layout;
-      ConstraintLayout tariffLoaderLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout tariffLoaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (tariffLoaderLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_purchase_button;
-      Button tariffPurchaseButton = (Button) d_2.l(rootView, id);
+      Button tariffPurchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (tariffPurchaseButton == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_subtitle;
-      TextView tariffSubtitle = (TextView) d_2.l(rootView, id);
+      TextView tariffSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tariffSubtitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_tap_bar;
-      ConstraintLayout tariffTapBar = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout tariffTapBar = ViewBindings.findChildViewById(rootView, id);
       if (tariffTapBar == null) {
         break missingId;
       }
@@ -151,14 +151,14 @@ public final class ActivityTariffsTvBinding {
       id = AppResources.id.tariff_tap_bar_view;
       // Handed to TapBarMenuTvBinding.bind, not TapBarMenuBinding. Any exception from that call
       // propagates before tariff_title is checked.
-      View tariffTapBarView = d_2.l(rootView, id);
+      View tariffTapBarView = ViewBindings.findChildViewById(rootView, id);
       if (tariffTapBarView == null) {
         break missingId;
       }
       TapBarMenuTvBinding binding_tariffTapBarView = TapBarMenuTvBinding.bind(tariffTapBarView);
 
       id = AppResources.id.tariff_title;
-      TextView tariffTitle = (TextView) d_2.l(rootView, id);
+      TextView tariffTitle = ViewBindings.findChildViewById(rootView, id);
       if (tariffTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -68,7 +68,7 @@ public final class ActivityWelcomeBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = AppResources.id.welcome_status_logo;
-      ImageView welcomeStatusLogo = (ImageView) d_2.l(rootView, id);
+      ImageView welcomeStatusLogo = ViewBindings.findChildViewById(rootView, id);
       if (welcomeStatusLogo == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ActivityWelcomeBinding {
       // Reached only when the logo was found. If both views are missing, only welcome_status_logo
       // is reported.
       id = AppResources.id.welcome_status_textview;
-      TextView welcomeStatusTextview = (TextView) d_2.l(rootView, id);
+      TextView welcomeStatusTextview = ViewBindings.findChildViewById(rootView, id);
       if (welcomeStatusTextview == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -67,7 +67,7 @@ public final class LoaderLayoutBinding implements ViewBinding {
       ConstraintLayout loaderLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.main_btn_connection_status_loader_animation;
-      LottieAnimationView mainBtnConnectionStatusLoaderAnimation = (LottieAnimationView) d_2.l(rootView, id);
+      LottieAnimationView mainBtnConnectionStatusLoaderAnimation = ViewBindings.findChildViewById(rootView, id);
       if (mainBtnConnectionStatusLoaderAnimation == null) {
         break missingId;
       }

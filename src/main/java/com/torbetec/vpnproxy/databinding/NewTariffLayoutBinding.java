@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.MaxHeightScrollView;
 import com.torbetec.vpnproxy.AppResources;
 
@@ -146,43 +146,43 @@ public final class NewTariffLayoutBinding implements ViewBinding {
       id = AppResources.id.new_tariff_button;
       // A null result ends the block. A view with the right id but another class throws
       // ClassCastException here instead of the missing-view error.
-      Button newTariffButton = (Button) d_2.l(rootView, id);
+      Button newTariffButton = ViewBindings.findChildViewById(rootView, id);
       if (newTariffButton == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_close;
-      ImageButton newTariffClose = (ImageButton) d_2.l(rootView, id);
+      ImageButton newTariffClose = ViewBindings.findChildViewById(rootView, id);
       if (newTariffClose == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_duration;
-      TextView newTariffDuration = (TextView) d_2.l(rootView, id);
+      TextView newTariffDuration = ViewBindings.findChildViewById(rootView, id);
       if (newTariffDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_expiration_date;
-      TextView newTariffExpirationDate = (TextView) d_2.l(rootView, id);
+      TextView newTariffExpirationDate = ViewBindings.findChildViewById(rootView, id);
       if (newTariffExpirationDate == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_image;
-      ImageView newTariffImage = (ImageView) d_2.l(rootView, id);
+      ImageView newTariffImage = ViewBindings.findChildViewById(rootView, id);
       if (newTariffImage == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_info_layout;
-      LinearLayout newTariffInfoLayout = (LinearLayout) d_2.l(rootView, id);
+      LinearLayout newTariffInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (newTariffInfoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_info_text;
-      TextView newTariffInfoText = (TextView) d_2.l(rootView, id);
+      TextView newTariffInfoText = ViewBindings.findChildViewById(rootView, id);
       if (newTariffInfoText == null) {
         break missingId;
       }
@@ -192,62 +192,62 @@ public final class NewTariffLayoutBinding implements ViewBinding {
       ConstraintLayout newTariffLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.new_tariff_layout_content;
-      ConstraintLayout newTariffLayoutContent = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout newTariffLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (newTariffLayoutContent == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_layout_inner;
-      ConstraintLayout newTariffLayoutInner = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout newTariffLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (newTariffLayoutInner == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_name;
-      TextView newTariffName = (TextView) d_2.l(rootView, id);
+      TextView newTariffName = ViewBindings.findChildViewById(rootView, id);
       if (newTariffName == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_price_info;
-      TextView newTariffPriceInfo = (TextView) d_2.l(rootView, id);
+      TextView newTariffPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (newTariffPriceInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_price_info_layout;
-      LinearLayout newTariffPriceInfoLayout = (LinearLayout) d_2.l(rootView, id);
+      LinearLayout newTariffPriceInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (newTariffPriceInfoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_scrollView;
       // The XML must declare MaxHeightScrollView or a subclass under this id for the cast to hold.
-      MaxHeightScrollView newTariffScrollView = (MaxHeightScrollView) d_2.l(rootView, id);
+      MaxHeightScrollView newTariffScrollView = ViewBindings.findChildViewById(rootView, id);
       if (newTariffScrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_server_info;
-      TextView newTariffServerInfo = (TextView) d_2.l(rootView, id);
+      TextView newTariffServerInfo = ViewBindings.findChildViewById(rootView, id);
       if (newTariffServerInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_server_info_layout;
-      LinearLayout newTariffServerInfoLayout = (LinearLayout) d_2.l(rootView, id);
+      LinearLayout newTariffServerInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (newTariffServerInfoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_speed_info;
-      TextView newTariffSpeedInfo = (TextView) d_2.l(rootView, id);
+      TextView newTariffSpeedInfo = ViewBindings.findChildViewById(rootView, id);
       if (newTariffSpeedInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.new_tariff_top_message;
-      TextView newTariffTopMessage = (TextView) d_2.l(rootView, id);
+      TextView newTariffTopMessage = ViewBindings.findChildViewById(rootView, id);
       if (newTariffTopMessage == null) {
         break missingId;
       }

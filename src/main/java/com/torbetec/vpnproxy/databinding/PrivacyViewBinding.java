@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -100,7 +100,7 @@ public final class PrivacyViewBinding implements ViewBinding {
       id = AppResources.id.privacy_accept_button;
       // A null result ends the block. A view of the wrong class throws ClassCastException instead
       // of the missing-view error.
-      Button privacyAcceptButton = (Button) d_2.l(rootView, id);
+      Button privacyAcceptButton = ViewBindings.findChildViewById(rootView, id);
       if (privacyAcceptButton == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class PrivacyViewBinding implements ViewBinding {
       ConstraintLayout welcomePrivacyLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.welcome_privacy_layout_logo;
-      ImageView welcomePrivacyLayoutLogo = (ImageView) d_2.l(rootView, id);
+      ImageView welcomePrivacyLayoutLogo = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyLayoutLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.welcome_privacy_text1;
-      TextView welcomePrivacyText1 = (TextView) d_2.l(rootView, id);
+      TextView welcomePrivacyText1 = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyText1 == null) {
         break missingId;
       }
 
       id = AppResources.id.welcome_privacy_text2;
-      TextView welcomePrivacyText2 = (TextView) d_2.l(rootView, id);
+      TextView welcomePrivacyText2 = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyText2 == null) {
         break missingId;
       }
 
       id = AppResources.id.welcome_privacy_text3;
-      TextView welcomePrivacyText3 = (TextView) d_2.l(rootView, id);
+      TextView welcomePrivacyText3 = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyText3 == null) {
         break missingId;
       }
 
       id = AppResources.id.welcome_privacy_text4;
-      TextView welcomePrivacyText4 = (TextView) d_2.l(rootView, id);
+      TextView welcomePrivacyText4 = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyText4 == null) {
         break missingId;
       }
 
       id = AppResources.id.welcome_privacy_text_with_link;
-      TextView welcomePrivacyTextWithLink = (TextView) d_2.l(rootView, id);
+      TextView welcomePrivacyTextWithLink = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyTextWithLink == null) {
         break missingId;
       }
 
       id = AppResources.id.welcome_privacy_title_text;
-      TextView welcomePrivacyTitleText = (TextView) d_2.l(rootView, id);
+      TextView welcomePrivacyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (welcomePrivacyTitleText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -63,13 +63,13 @@ public final class QrShowViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.qrShowView;
-      ImageView qrShowView = (ImageView) d_2.l(rootView, id);
+      ImageView qrShowView = ViewBindings.findChildViewById(rootView, id);
       if (qrShowView == null) {
         break missingId;
       }
 
       id = AppResources.id.qrShowViewLabel;
-      TextView qrShowViewLabel = (TextView) d_2.l(rootView, id);
+      TextView qrShowViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (qrShowViewLabel == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -143,43 +143,43 @@ public final class RateUsViewBinding {
     // several children are missing, the lookup order decides which id is reported.
     missingId: {
       id = AppResources.id.rate_us_close;
-      ImageButton rateUsClose = (ImageButton) d_2.l(rootView, id);
+      ImageButton rateUsClose = ViewBindings.findChildViewById(rootView, id);
       if (rateUsClose == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_content_layout;
-      ConstraintLayout rateUsContentLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout rateUsContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateUsContentLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_enter_review;
-      TextInputLayout rateUsEnterReview = (TextInputLayout) d_2.l(rootView, id);
+      TextInputLayout rateUsEnterReview = ViewBindings.findChildViewById(rootView, id);
       if (rateUsEnterReview == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_enter_review_edittext;
-      TextInputEditText rateUsEnterReviewEdittext = (TextInputEditText) d_2.l(rootView, id);
+      TextInputEditText rateUsEnterReviewEdittext = ViewBindings.findChildViewById(rootView, id);
       if (rateUsEnterReviewEdittext == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_first_bad;
-      ImageButton rateUsFirstBad = (ImageButton) d_2.l(rootView, id);
+      ImageButton rateUsFirstBad = ViewBindings.findChildViewById(rootView, id);
       if (rateUsFirstBad == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_first_good;
-      ImageButton rateUsFirstGood = (ImageButton) d_2.l(rootView, id);
+      ImageButton rateUsFirstGood = ViewBindings.findChildViewById(rootView, id);
       if (rateUsFirstGood == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_first_layout;
-      ConstraintLayout rateUsFirstLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout rateUsFirstLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateUsFirstLayout == null) {
         break missingId;
       }
@@ -189,37 +189,37 @@ public final class RateUsViewBinding {
       ConstraintLayout rateUsLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.rate_us_second_hint;
-      TextView rateUsSecondHint = (TextView) d_2.l(rootView, id);
+      TextView rateUsSecondHint = ViewBindings.findChildViewById(rootView, id);
       if (rateUsSecondHint == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_second_layout;
-      ConstraintLayout rateUsSecondLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout rateUsSecondLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateUsSecondLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_send_button;
-      Button rateUsSendButton = (Button) d_2.l(rootView, id);
+      Button rateUsSendButton = ViewBindings.findChildViewById(rootView, id);
       if (rateUsSendButton == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_third_button;
-      Button rateUsThirdButton = (Button) d_2.l(rootView, id);
+      Button rateUsThirdButton = ViewBindings.findChildViewById(rootView, id);
       if (rateUsThirdButton == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_third_image;
-      ImageView rateUsThirdImage = (ImageView) d_2.l(rootView, id);
+      ImageView rateUsThirdImage = ViewBindings.findChildViewById(rootView, id);
       if (rateUsThirdImage == null) {
         break missingId;
       }
 
       id = AppResources.id.rate_us_third_layout;
-      ConstraintLayout rateUsThirdLayout = (ConstraintLayout) d_2.l(rootView, id);
+      ConstraintLayout rateUsThirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateUsThirdLayout == null) {
         break missingId;
       }

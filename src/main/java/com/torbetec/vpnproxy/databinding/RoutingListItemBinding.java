@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -74,7 +74,7 @@ public final class RoutingListItemBinding {
     // Only routing_delete and routing_link are looked up. The first one that is null is reported.
     missingId: {
       id = AppResources.id.routing_delete;
-      Button routingDelete = (Button) d_2.l(rootView, id);
+      Button routingDelete = ViewBindings.findChildViewById(rootView, id);
       if (routingDelete == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class RoutingListItemBinding {
       ConstraintLayout routingItem = (ConstraintLayout) rootView;
 
       id = AppResources.id.routing_link;
-      TextView routingLink = (TextView) d_2.l(rootView, id);
+      TextView routingLink = ViewBindings.findChildViewById(rootView, id);
       if (routingLink == null) {
         break missingId;
       }

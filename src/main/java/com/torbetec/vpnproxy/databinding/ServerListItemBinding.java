@@ -10,8 +10,8 @@ import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -89,25 +89,25 @@ public final class ServerListItemBinding {
       ConstraintLayout serverItem = (ConstraintLayout) rootView;
 
       id = AppResources.id.server_item_flag;
-      ImageView serverItemFlag = (ImageView) d_2.l(rootView, id);
+      ImageView serverItemFlag = ViewBindings.findChildViewById(rootView, id);
       if (serverItemFlag == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_name;
-      TextView serverItemName = (TextView) d_2.l(rootView, id);
+      TextView serverItemName = ViewBindings.findChildViewById(rootView, id);
       if (serverItemName == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_quality;
-      ImageView serverItemQuality = (ImageView) d_2.l(rootView, id);
+      ImageView serverItemQuality = ViewBindings.findChildViewById(rootView, id);
       if (serverItemQuality == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_toggle;
-      ToggleButton serverItemToggle = (ToggleButton) d_2.l(rootView, id);
+      ToggleButton serverItemToggle = ViewBindings.findChildViewById(rootView, id);
       if (serverItemToggle == null) {
         break missingId;
       }

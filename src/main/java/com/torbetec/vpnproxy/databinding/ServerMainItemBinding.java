@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -96,31 +96,31 @@ public final class ServerMainItemBinding {
       LinearLayout mainServerItem = (LinearLayout) rootView;
 
       id = AppResources.id.server_item_arrow;
-      ImageView serverItemArrow = (ImageView) d_2.l(rootView, id);
+      ImageView serverItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (serverItemArrow == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_flag;
-      ImageView serverItemFlag = (ImageView) d_2.l(rootView, id);
+      ImageView serverItemFlag = ViewBindings.findChildViewById(rootView, id);
       if (serverItemFlag == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_name;
-      TextView serverItemName = (TextView) d_2.l(rootView, id);
+      TextView serverItemName = ViewBindings.findChildViewById(rootView, id);
       if (serverItemName == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_quality;
-      ImageView serverItemQuality = (ImageView) d_2.l(rootView, id);
+      ImageView serverItemQuality = ViewBindings.findChildViewById(rootView, id);
       if (serverItemQuality == null) {
         break missingId;
       }
 
       id = AppResources.id.server_item_status;
-      TextView serverItemStatus = (TextView) d_2.l(rootView, id);
+      TextView serverItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (serverItemStatus == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -79,25 +79,25 @@ public final class TapBarItemBinding {
     // one breaks out with its id.
     missingId: {
       id = AppResources.id.tab_item_icon;
-      ImageView tabItemIcon = (ImageView) d_2.l(rootView, id);
+      ImageView tabItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabItemIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_item_name;
-      TextView tabItemName = (TextView) d_2.l(rootView, id);
+      TextView tabItemName = ViewBindings.findChildViewById(rootView, id);
       if (tabItemName == null) {
         break missingId;
       }
 
       id = AppResources.id.tap_bar_item_notify;
-      ImageView tapBarItemNotify = (ImageView) d_2.l(rootView, id);
+      ImageView tapBarItemNotify = ViewBindings.findChildViewById(rootView, id);
       if (tapBarItemNotify == null) {
         break missingId;
       }
 
       id = AppResources.id.tap_bar_tariff_notify;
-      ImageView tapBarTariffNotify = (ImageView) d_2.l(rootView, id);
+      ImageView tapBarTariffNotify = ViewBindings.findChildViewById(rootView, id);
       if (tapBarTariffNotify == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.ChildViewFinder;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -77,25 +77,25 @@ public final class TapBarItemTvBinding implements ViewBinding {
     // name, item notify, tariff notify) is reported.
     missingId: {
       id = AppResources.id.tab_item_icon;
-      ImageView tabItemIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView tabItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabItemIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_item_name;
-      TextView tabItemName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tabItemName = ViewBindings.findChildViewById(rootView, id);
       if (tabItemName == null) {
         break missingId;
       }
 
       id = AppResources.id.tap_bar_item_notify;
-      ImageView tapBarItemNotify = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView tapBarItemNotify = ViewBindings.findChildViewById(rootView, id);
       if (tapBarItemNotify == null) {
         break missingId;
       }
 
       id = AppResources.id.tap_bar_tariff_notify;
-      ImageView tapBarTariffNotify = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView tapBarTariffNotify = ViewBindings.findChildViewById(rootView, id);
       if (tapBarTariffNotify == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.ChildViewFinder;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -79,7 +79,7 @@ public final class TapBarMenuBinding implements ViewBinding {
       LinearLayout tabBarView = (LinearLayout) rootView;
 
       id = AppResources.id.tap_bar_main;
-      View tapBarMain = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarMain = ViewBindings.findChildViewById(rootView, id);
       if (tapBarMain == null) {
         break missingId;
       }
@@ -88,21 +88,21 @@ public final class TapBarMenuBinding implements ViewBinding {
       TapBarItemBinding binding_tapBarMain = TapBarItemBinding.bind(tapBarMain);
 
       id = AppResources.id.tap_bar_profile;
-      View tapBarProfile = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarProfile = ViewBindings.findChildViewById(rootView, id);
       if (tapBarProfile == null) {
         break missingId;
       }
       TapBarItemBinding binding_tapBarProfile = TapBarItemBinding.bind(tapBarProfile);
 
       id = AppResources.id.tap_bar_share;
-      View tapBarShare = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarShare = ViewBindings.findChildViewById(rootView, id);
       if (tapBarShare == null) {
         break missingId;
       }
       TapBarItemBinding binding_tapBarShare = TapBarItemBinding.bind(tapBarShare);
 
       id = AppResources.id.tap_bar_tariff;
-      View tapBarTariff = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarTariff = ViewBindings.findChildViewById(rootView, id);
       if (tapBarTariff == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.ChildViewFinder;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -83,7 +83,7 @@ public final class TapBarMenuTvBinding implements ViewBinding {
       LinearLayout tabBarView = (LinearLayout) rootView;
 
       id = AppResources.id.tap_bar_main;
-      View tapBarMain = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarMain = ViewBindings.findChildViewById(rootView, id);
       if (tapBarMain == null) {
         break missingId;
       }
@@ -92,21 +92,21 @@ public final class TapBarMenuTvBinding implements ViewBinding {
       TapBarItemTvBinding binding_tapBarMain = TapBarItemTvBinding.bind(tapBarMain);
 
       id = AppResources.id.tap_bar_profile;
-      View tapBarProfile = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarProfile = ViewBindings.findChildViewById(rootView, id);
       if (tapBarProfile == null) {
         break missingId;
       }
       TapBarItemTvBinding binding_tapBarProfile = TapBarItemTvBinding.bind(tapBarProfile);
 
       id = AppResources.id.tap_bar_share;
-      View tapBarShare = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarShare = ViewBindings.findChildViewById(rootView, id);
       if (tapBarShare == null) {
         break missingId;
       }
       TapBarItemBinding binding_tapBarShare = TapBarItemBinding.bind(tapBarShare);
 
       id = AppResources.id.tap_bar_tariff;
-      View tapBarTariff = ChildViewFinder.findChildViewById(rootView, id);
+      View tapBarTariff = ViewBindings.findChildViewById(rootView, id);
       if (tapBarTariff == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.ChildViewFinder;
 import com.torbetec.vpnproxy.AppResources;
 
 /**
@@ -97,7 +97,7 @@ public final class TariffListItemBinding implements ViewBinding {
       id = AppResources.id.tariff_item_content;
       // The result is assigned straight to ConstraintLayout, so the layout must put this id on a
       // ConstraintLayout.
-      ConstraintLayout tariffItemContent = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout tariffItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemContent == null) {
         break missingId;
       }
@@ -105,37 +105,37 @@ public final class TariffListItemBinding implements ViewBinding {
       // The seven children are checked in field order. When several are missing, only the first
       // one is named in the exception.
       id = AppResources.id.tariff_item_name;
-      TextView tariffItemName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tariffItemName = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemName == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_item_offer_discount;
-      TextView tariffItemOfferDiscount = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tariffItemOfferDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemOfferDiscount == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_item_offer_timer;
-      TextView tariffItemOfferTimer = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tariffItemOfferTimer = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemOfferTimer == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_item_price;
-      TextView tariffItemPrice = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tariffItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemPrice == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_item_price_crossed;
-      TextView tariffItemPriceCrossed = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tariffItemPriceCrossed = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemPriceCrossed == null) {
         break missingId;
       }
 
       id = AppResources.id.tariff_item_price_per_month;
-      TextView tariffItemPricePerMonth = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tariffItemPricePerMonth = ViewBindings.findChildViewById(rootView, id);
       if (tariffItemPricePerMonth == null) {
         break missingId;
       }

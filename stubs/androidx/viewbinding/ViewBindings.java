@@ -1,22 +1,22 @@
-package com.bumptech.glide;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the name under which the binding classes call ViewBindings.findChildViewById
- * (androidx.databinding:viewbinding, not served here): the lookup of a child view by id.
+ * Stand-in for androidx.viewbinding.ViewBindings (artifact androidx.databinding:viewbinding, not
+ * served here): the binding classes' lookup of a child view by id.
  */
-public final class d_2 {
+public final class ViewBindings {
     /**
      * The first view with this id under one of root's children, or null. root itself is not
      * matched.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T l(View root, int id) {
-        if (!(root instanceof ViewGroup))
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup))
             return null;
-        ViewGroup rootGroup = (ViewGroup) root;
+        ViewGroup rootGroup = (ViewGroup) rootView;
         for (int i = 0; i < rootGroup.getChildCount(); i++) {
             View view = rootGroup.getChildAt(i).findViewById(id);
             if (view != null)
