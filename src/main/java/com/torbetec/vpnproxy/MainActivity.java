@@ -321,7 +321,7 @@ public class MainActivity extends Activity {
         threadTickTime = Utils.getCurrentTime();
 
         // The field is assigned before start() because the thread's loop reads activity.thread.
-        thread = new MainActivity$2(this);
+        thread = new CheckThread(this);
         thread.start();
     }
 
@@ -623,5 +623,38 @@ public class MainActivity extends Activity {
         XRayHandler.stopVpn(this);
 
         RateUsView.CheckRateUs(this);
+    }
+
+    /**
+     * Once a second, stamps threadTickTime and posts work to the UI thread.
+     */
+    static class CheckThread extends Thread {
+        final MainActivity activity;
+
+        public CheckThread(MainActivity mainActivity) {
+            activity = mainActivity;
+        }
+
+        void runUiCheck() {
+            // The abort runs first so the redraw in the same pass sees the stopped state.
+            if (AppData.abortConnection) {
+                activity.abortConnection();
+            }
+            activity.updateConnectButton();
+            OfferView.UpdateOfferTimer(activity);
+        }
+
+        @Override
+        public void run() {
+            try {
+                while (!activity.thread.isInterrupted()) {
+                    sleep(1000);
+                    activity.threadTickTime = Utils.getCurrentTime();
+                    activity.runOnUiThread(new ViewRunnable(0, this));
+                }
+            } catch (InterruptedException e) {
+                DebugHandler.LogAppMetrica(activity, "MA5 Error", "Error", e.toString());
+            }
+        }
     }
 }

@@ -26,7 +26,7 @@ public final class ViewRunnable implements Runnable {
         // Case 4 needs a Button, and values above 4 need a View for ShowThirdLayout.
         switch (action) {
             case 0:
-                ((MainActivity$2) ref).runUiCheck();
+                ((MainActivity.CheckThread) ref).runUiCheck();
                 break;
             case 1:
                 MainActivity.stopAnimationView((LottieAnimationView) ref);

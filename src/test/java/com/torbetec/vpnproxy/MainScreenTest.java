@@ -362,7 +362,7 @@ public class MainScreenTest {
         Idle();
     }
 
-    /** One pass of the screen's once-a-second check (MainActivity$2). */
+    /** One pass of the screen's once-a-second check (MainActivity.CheckThread). */
     private void Tick() {
         new ViewRunnable(0, main.thread).run();
     }
