@@ -14,22 +14,22 @@ public class DebugHandler {
         Log.d("Error AppLog",message);
    }
 
-    public static void LogAppMetrica(Context context, String event_name, String key, String jsonString) {
+    public static void LogAppMetrica(Context context, String event_name, String key, String value) {
         HashMap<String, Object> objMap = new HashMap<>();
-        objMap.put(key, jsonString);
+        objMap.put(key, value);
         LogAppMetrica(context, event_name, objMap);
     }
 
     /**
-     * The event is sent as {kode: {nodeName: map}} plus every entry of map again at top level. The
+     * The event is sent as {category: {nodeName: map}} plus every entry of map again at top level. The
      * common parameters are added to map first, so both copies carry them.
      */
-    public static void LogAppMetricaComplexEvent(Context context, String event_name, String kode, String nodeName, HashMap<String, Object> map) {
+    public static void LogAppMetricaComplexEvent(Context context, String event_name, String category, String nodeName, HashMap<String, Object> map) {
         PutParametersToParams(context, map);
         HashMap<String, Object> node = new HashMap<>();
         node.put(nodeName, map);
         HashMap<String, Object> params = new HashMap<>();
-        params.put(kode, node);
+        params.put(category, node);
         params.putAll(map);
         LogAppMetricaInner(context, event_name, params);
     }
@@ -40,7 +40,7 @@ public class DebugHandler {
     private static void LogAppMetricaInner(Context context, String eventName, HashMap<String, Object> objMap) {
         if (context == null)
             return;
-        AppMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY").reportEvent(eventName, objMap);
+        AppMetrica.getReporter(context, AppData.APPMETRICA_API_KEY).reportEvent(eventName, objMap);
     }
 
     /**
@@ -51,7 +51,7 @@ public class DebugHandler {
         params.put("ip", AppData.instance.publicIpAddress);
         params.put("uuid", AppMetrica.getUuid(context));
         params.put("deviceId", AppData.instance.deviceName);
-        params.put("version", "2.8.1148");
+        params.put("version", BuildConfig.VERSION_NAME);
         params.put("userMail", AppData.instance.userMail);
         params.put("userTariffName", AppData.instance.userTariffName);
         params.put("isTV", Utils.IsTV(context));

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
@@ -98,13 +99,13 @@ public class ServerConnection {
         final String url = String.format(GetServersURL(Activity),
                 AppData.instance.userToken,
                 currentCountryShortName,
-                "2.8.1148",
+                BuildConfig.VERSION_NAME,
                 formFactor,
                 userTimeZoneOffset,
                 language);
 
         StringRequest sr = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 response -> onGetServersSuccess(Activity, response, GetServersRunnableEnd, AuthUserRunnableEnd, GetCertRunnableEnd),
                 ex -> onGetServersError(Activity, GetServersRunnableEnd, GetCertRunnableEnd, AuthUserRunnableEnd, ex));
@@ -176,7 +177,7 @@ public class ServerConnection {
                 AppData.instance.deviceSecureId);
 
         StringRequest sr = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 response -> onAuthUserSuccess(Activity, AuthUserRunnableStart, AuthUserRunnableEnd, response),
                     ex -> onAuthUserError(Activity, AuthUserRunnableStart, AuthUserRunnableEnd, GetServersRunnableEnd, UserMail, ex));
@@ -254,10 +255,10 @@ public class ServerConnection {
      */
     public static void SendProblem(Activity Activity, String entered_email, String entered_problem) {
 
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("entered_email", entered_email);
-        params2.put("entered_problem", entered_problem);
-        Analytics.Send(Activity, "ReportProblem", params2);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("entered_email", entered_email);
+        params.put("entered_problem", entered_problem);
+        Analytics.Send(Activity, Analytics.ReportProblem, params);
 
         RequestQueue queue = Volley.newRequestQueue( Activity, null );
         queue.getCache().clear();
@@ -265,8 +266,8 @@ public class ServerConnection {
         final String url = String.format(SendServerURL(Activity),
                 AppData.instance.userToken, Uri.encode(entered_email), Uri.encode(entered_problem));
 
-        // This request is built with 1 as its first argument, where all the others use 0.
-        queue.add(new StringRequest(1, url, response -> onSendProblemSuccess(response), ex -> onSendProblemError(Activity, ex)));
+        // This request is built with Request.Method.POST, where all the others use GET.
+        queue.add(new StringRequest(Request.Method.POST, url, response -> onSendProblemSuccess(response), ex -> onSendProblemError(Activity, ex)));
     }
 
     private static String SendServerURL(Context context) {
@@ -306,7 +307,7 @@ public class ServerConnection {
                 language);
 
         StringRequest sr = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 response -> onGetCertSuccess(Context, GetCertRunnableStart, GetCertRunnableEnd, response),
                 ex -> onGetCertError(Context, GetCertRunnableStart, GetCertRunnableEnd, ex));
@@ -345,13 +346,13 @@ public class ServerConnection {
         String tariffName = tariff.name;
         String offerName = tariff.tariffOffer == null ? "null" : tariff.tariffOffer.name;
         String appMetricaProfileId = AppMetrica.getUuid(Activity);
-        String appVersion = "2.8.1148";
+        String appVersion = BuildConfig.VERSION_NAME;
 
         final String url = String.format(GetPayURL(Activity),
                 Uri.encode(email), tariffName, offerName, appMetricaProfileId, appVersion);
 
         StringRequest sr = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 response -> onGetPayLinkSuccess(Activity, GetPayLinkRunnableStart, BuyNowRunnableEnd, response),
                 ex -> onGetPayLinkError(Activity, GetPayLinkRunnableStart, GetPayLinkRunnableEnd,
@@ -397,7 +398,7 @@ public class ServerConnection {
         final String url = String.format(GetReferrerURL(Activity), AppData.instance.userToken, language);
 
         StringRequest sr = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 response -> onGetReferrerSuccess(Activity, RetrieveReferrerRunnableEnd, MainFragmentRunnableEnd, response),
                 ex -> onGetReferrerError(Activity, RetrieveReferrerRunnableEnd, MainFragmentRunnableEnd, ex));
@@ -456,7 +457,7 @@ public class ServerConnection {
         // AppDataPrefs is refreshed from it.
         String cert = Utils.PrefsGetString(Activity, key);
         if (!Utils.IsStringNull(cert) && TryParseCert(Activity, cert)) {
-            Analytics.Send(Activity, "GetCertSkipped");
+            Analytics.Send(Activity, Analytics.GetCertSkipped);
             AppData.instance.status = Activity.getString(R.string.main_activity_preparing_skipped);
             GetCertRunnableStart.run();
         } else {
@@ -520,9 +521,9 @@ public class ServerConnection {
         // Cached servers are used only once launchTries has reached this pref. For example, with
         // tries 3 the cache is ignored on the first two launch attempts. The default here is 1,
         // the same as TRIES_FOR_CACHED_DATA.
-        int tries = Utils.PrefsGetInt(Activity, "tries_for_cached_data", 1);
+        int tries = Utils.PrefsGetInt(Activity, "tries_for_cached_data", TRIES_FOR_CACHED_DATA);
         if (!Utils.IsStringNull(servers) && AppData.instance.launchTries >= tries && TryParseServers(Activity, servers)) {
-            Analytics.Send(Activity, "GetServersSkipped");
+            Analytics.Send(Activity, Analytics.GetServersSkipped);
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_getting_servers_skipped);
             AuthUserRunnableEnd.run();
             GetServersRunnableEnd.run();
@@ -568,7 +569,7 @@ public class ServerConnection {
         String userData = Utils.PrefsGetString(Activity, key);
         int tries = Utils.PrefsGetInt(Activity, "tries_for_cached_data", TRIES_FOR_CACHED_DATA);
         if (!Utils.IsStringNull(userData) && AppData.instance.launchTries >= tries) {
-            Analytics.Send(Activity, "AuthSkipped");
+            Analytics.Send(Activity, Analytics.AuthSkipped);
             ParseAuth(Activity, userData);
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_auth_skipped);
             AuthUserRunnableStart.run();
@@ -681,7 +682,7 @@ public class ServerConnection {
         // The cached referrer info is used without any launchTries check, unlike servers and auth.
         String referrerInfo = Utils.PrefsGetString(Activity, key);
         if (!Utils.IsStringNull(referrerInfo) && TryParseReferrers(Activity, referrerInfo)) {
-            Analytics.Send(Activity, "GetReferrerSkipped");
+            Analytics.Send(Activity, Analytics.GetReferrerSkipped);
             RetrieveReferrerRunnableEnd.run();
         } else {
             MainFragmentRunnableEnd.run();
@@ -970,12 +971,12 @@ public class ServerConnection {
             AppData.instance.isConnectAfterCheck = configObj.isNull("is_connect_after_check") ? false : configObj.getBoolean("is_connect_after_check");
 
             // Missing values fall back to 2 fallbacks and 0 hidden reconnects.
-            AppDataPrefs.SetFallbackCount(configObj.isNull("fallback_count") ? 2 : configObj.getInt("fallback_count"));
+            AppDataPrefs.SetFallbackCount(configObj.isNull("fallback_count") ? DomainHandler.DEFAULT_FALLBACK_COUNT : configObj.getInt("fallback_count"));
             AppDataPrefs.SetHiddenReconnectsCount(configObj.isNull("hidden_reconnects_count") ? 0 : configObj.getInt("hidden_reconnects_count"));
 
             // The value is persisted so that the next launch's error handlers can read it before
             // any new config arrives.
-            int tries = configObj.isNull("tries_for_cached_data") ? 1 : configObj.getInt("tries_for_cached_data");
+            int tries = configObj.isNull("tries_for_cached_data") ? TRIES_FOR_CACHED_DATA : configObj.getInt("tries_for_cached_data");
             Utils.PrefsPutInt(Activity, "tries_for_cached_data", tries);
 
         } catch (JSONException ex) {

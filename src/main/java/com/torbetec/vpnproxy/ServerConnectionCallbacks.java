@@ -15,38 +15,30 @@ public final class ServerConnectionCallbacks implements Response.Listener<String
     public final int mode;
     public final Runnable successAction;
 
-    public ServerConnectionCallbacks(Activity activity, Runnable runnable, Runnable runnable2, int i) {
-        this.mode = i;
+    public ServerConnectionCallbacks(Activity activity, Runnable successAction, Runnable failureAction, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.successAction = runnable;
-        this.failureAction = runnable2;
+        this.successAction = successAction;
+        this.failureAction = failureAction;
     }
 
     @Override // Response.Listener
     public final void onResponse(String preParsedObject) {
         switch (this.mode) {
             case 0:
-                Runnable runnable = this.successAction;
-                Runnable runnable2 = this.failureAction;
-                ServerConnection.onAuthUserSuccess(this.activity, runnable, runnable2, preParsedObject);
+                ServerConnection.onAuthUserSuccess(this.activity, this.successAction, this.failureAction, preParsedObject);
                 return;
             case 1:
-                Runnable runnable3 = this.successAction;
-                Runnable runnable4 = this.failureAction;
-                ServerConnection.onGetPayLinkSuccess(this.activity, runnable3, runnable4, preParsedObject);
+                ServerConnection.onGetPayLinkSuccess(this.activity, this.successAction, this.failureAction, preParsedObject);
                 return;
             default:
-                Runnable runnable5 = this.successAction;
-                Runnable runnable6 = this.failureAction;
-                ServerConnection.onGetReferrerSuccess(this.activity, runnable5, runnable6, preParsedObject);
+                ServerConnection.onGetReferrerSuccess(this.activity, this.successAction, this.failureAction, preParsedObject);
                 return;
         }
     }
 
     @Override // Response.ErrorListener
     public void onErrorResponse(VolleyError error) {
-        Runnable runnable = this.successAction;
-        Runnable runnable0 = this.failureAction;
-        ServerConnection.onGetReferrerError(this.activity, runnable, runnable0, error);
+        ServerConnection.onGetReferrerError(this.activity, this.successAction, this.failureAction, error);
     }
 }

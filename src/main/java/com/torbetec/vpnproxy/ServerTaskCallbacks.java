@@ -21,10 +21,10 @@ public final class ServerTaskCallbacks implements Response.Listener<String>, Res
     public final Object failureAction;
     public final Object successAction;
 
-    public ServerTaskCallbacks(Object obj, Object obj2, Object obj3) {
-        this.context = obj;
-        this.successAction = obj2;
-        this.failureAction = obj3;
+    public ServerTaskCallbacks(Object context, Object successAction, Object failureAction) {
+        this.context = context;
+        this.successAction = successAction;
+        this.failureAction = failureAction;
     }
 
     @Override // OnCompleteListener

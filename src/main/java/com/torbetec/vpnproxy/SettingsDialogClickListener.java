@@ -4,27 +4,27 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Mode 0 goes to onSettingsDialogClick, and any other value to onOtherSettingsDialogClick. The
+ * Mode 0 goes to onBackgroundStatusOk, and any other value to onBackgroundStatusDiscard. The
  * dialog and the clicked index pass through unchanged.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
     public final int mode;
 
-    public SettingsDialogClickListener(Activity activity, int i) {
-        this.mode = i;
+    public SettingsDialogClickListener(Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                SettingsHandler.onBackgroundStatusOk(activity, dialog, i);
+                SettingsHandler.onBackgroundStatusOk(activity, dialog, which);
                 return;
             default:
-                SettingsHandler.onBackgroundStatusDiscard(activity, dialog, i);
+                SettingsHandler.onBackgroundStatusDiscard(activity, dialog, which);
                 return;
         }
     }

@@ -141,7 +141,7 @@ public class SettingsHandler {
 
     private static void openBackgroundDataSettings(Activity activity, DialogInterface dialog, int which) {
         // Opens the background data settings for this package, built with Uri.fromParts.
-        Intent intent = new Intent("android.settings.IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
     }

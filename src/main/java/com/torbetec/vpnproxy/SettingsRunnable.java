@@ -3,7 +3,7 @@ package com.torbetec.vpnproxy;
 import android.app.Activity;
 
 /**
- * Mode 0 runs runSettingsAction, and any other value runs runOtherSettingsAction, both with the
+ * Mode 0 runs runCheckBackgroundStatus, and any other value runs runCheckDozeMode, both with the
  * same activity and action.
  */
 public final class SettingsRunnable implements Runnable {
@@ -11,10 +11,10 @@ public final class SettingsRunnable implements Runnable {
     public final Activity activity;
     public final int mode;
 
-    public SettingsRunnable(Activity activity, Runnable runnable, int i) {
-        this.mode = i;
+    public SettingsRunnable(Activity activity, Runnable action, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.action = runnable;
+        this.action = action;
     }
 
 

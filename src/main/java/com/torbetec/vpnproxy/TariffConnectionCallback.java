@@ -22,37 +22,34 @@ public final class TariffConnectionCallback implements Response.ErrorListener {
         switch (mode) {
             case 0:
                 String mail = (String) payload;
-                Runnable runnable = this.failureAction;
-                Runnable runnable2 = this.action;
-                ServerConnection.onAuthUserError(this.activity, this.successAction, runnable, runnable2, mail, preParsedError);
+                ServerConnection.onAuthUserError(this.activity, this.successAction, this.failureAction, this.action, mail, preParsedError);
                 return;
             default:
                 Tariff tariff = (Tariff) payload;
-                Runnable runnable0 = this.action;
-                ServerConnection.onGetPayLinkError(this.activity, this.successAction, this.failureAction, tariff, runnable0, preParsedError);
+                ServerConnection.onGetPayLinkError(this.activity, this.successAction, this.failureAction, tariff, this.action, preParsedError);
                 return;
         }
     }
 
     /**
-     * The parameter named action is stored as successAction, and runnable4 becomes action.
+     * Each parameter is stored in the field of the same name.
      */
-    public TariffConnectionCallback(Activity activity, Tariff payload, Runnable action, Runnable failureAction, Runnable runnable4) {
+    public TariffConnectionCallback(Activity activity, Tariff payload, Runnable successAction, Runnable failureAction, Runnable action) {
         this.mode = 1;
         this.activity = activity;
-        this.successAction = action;
+        this.successAction = successAction;
         this.failureAction = failureAction;
         this.payload = payload;
-        this.action = runnable4;
+        this.action = action;
     }
 
-    public TariffConnectionCallback(Activity activity, String payload, Runnable action, Runnable failureAction, Runnable runnable4) {
+    public TariffConnectionCallback(Activity activity, String payload, Runnable successAction, Runnable failureAction, Runnable action) {
         this.mode = 0;
         this.activity = activity;
         this.payload = payload;
-        this.successAction = action;
+        this.successAction = successAction;
         this.failureAction = failureAction;
-        this.action = runnable4;
+        this.action = action;
     }
 
 }
