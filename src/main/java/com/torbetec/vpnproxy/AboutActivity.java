@@ -29,7 +29,7 @@ public class AboutActivity extends Activity {
         // Set our view from the "about" layout resource
         setContentView(AppResources.layout.activity_about);
         // This view also serves as the marker onResume checks to tell whether this setup has run.
-        TextView domainTextView = ((TextView) (findViewById(AppResources.id.about_domain)));
+        TextView domainTextView = findViewById(AppResources.id.about_domain);
         String domain = DomainHandler.GetDomain();
         String domainName = Utils.ExtractDomain(domain);
         HashMap<String, String> map = new HashMap <String, String>();
@@ -47,17 +47,17 @@ public class AboutActivity extends Activity {
     }
 
     private void ShowLicense() {
-        Intent scopeView = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The domain is read from DomainHandler on each tap, so the link follows the current
         // domain. ShowPrivacy works the same way.
-        scopeView.setData(Uri.parse(DomainHandler.GetDomain() + LicenseLink));
-        startActivity(scopeView);
+        intent.setData(Uri.parse(DomainHandler.GetDomain() + LicenseLink));
+        startActivity(intent);
     }
 
     private void ShowPrivacy() {
-        Intent scopeView = new Intent(Intent.ACTION_VIEW);
-        scopeView.setData(Uri.parse(DomainHandler.GetDomain() + PrivacyLink));
-        startActivity(scopeView);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(DomainHandler.GetDomain() + PrivacyLink));
+        startActivity(intent);
     }
 
     // Check for button click

@@ -242,9 +242,9 @@ public class AuthorizeActivity extends Activity {
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
-        AppData.instance.RestoreFromBundle(outState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        AppData.instance.RestoreFromBundle(savedInstanceState);
     }
 
     @Override
@@ -264,9 +264,9 @@ public class AuthorizeActivity extends Activity {
         // taps.
         isInServerConnection = false;
 
-        TextView nameView = findViewById(R.id.authorize_enter_privacy_policy_links);
+        TextView policyLinks = findViewById(R.id.authorize_enter_privacy_policy_links);
         // If onCreate returned early, the lookup finds no view and the layout is built here.
-        if (nameView == null) OnCreateSetup();
+        if (policyLinks == null) OnCreateSetup();
     }
 
     // Listener classes

@@ -75,8 +75,8 @@ public class ProfileActivity extends Activity
 		Button enterByEmail = findViewById(R.id.profile_enter_by_email_button);
 		enterByEmail.setOnClickListener(this::authorizeClick);
 
-		TextView sendEmailTextView = findViewById(R.id.profile_activity_to_premium_offer);
-		if (sendEmailTextView != null) sendEmailTextView.setText(String.format(getString(R.string.profile_activity_to_premium_offer), AppData.instance.premiumLocalizedRu));
+		TextView premiumOfferTextView = findViewById(R.id.profile_activity_to_premium_offer);
+		if (premiumOfferTextView != null) premiumOfferTextView.setText(String.format(getString(R.string.profile_activity_to_premium_offer), AppData.instance.premiumLocalizedRu));
 
 		LinearLayout enterByGoogle = findViewById(R.id.profile_enter_by_google_linearlayout);
 		enterByGoogle.setOnClickListener(this::authByGoogleClick);
@@ -112,7 +112,7 @@ public class ProfileActivity extends Activity
 		tariffsButton.setOnClickListener(this::showTariffClick);
 
 		// Index 3 marks this screen as the active tap bar tab.
-		TapBar.InitTapBar(this, findViewById(R.id.profile_tap_bar_view), 3);
+		TapBar.InitTapBar(this, findViewById(R.id.profile_tap_bar_view), TapBar.PROFILE);
 
 		UpdateView();
 
@@ -210,7 +210,7 @@ public class ProfileActivity extends Activity
 
 	void authorizeClick(View view)
 	{
-		AuthorizeActivity.Source = 1;
+		AuthorizeActivity.Source = AuthorizeActivity.PROFILE;
 		Intent authorizeIntent = new Intent(this, AuthorizeActivity.class);
 		authorizeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		authorizeIntent.putExtras(AppData.instance.ToBundle());

@@ -68,7 +68,7 @@ public class ServerActivity extends Activity {
         View layout = findViewById(R.id.server_loader_layout);
 
         // While a connection was active or in progress, reconnect after a short delay.
-        if ((this.oldConnectStatus == 30) || (this.oldConnectStatus == 20)) {
+        if ((this.oldConnectStatus == AppData.VPN_CONNECTED) || (this.oldConnectStatus == AppData.VPN_CONNECTION)) {
             // Reconnect is not run here directly. It runs one second later.
             new Handler().postDelayed(new ServerRunnable(this, 1), 1000L);
         } else {

@@ -72,12 +72,12 @@ public class ShareActivity extends Activity {
      */
     private void HideFaq(){
         ConstraintLayout faqLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout);
-        ConstraintLayout blockerLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
+        ConstraintLayout innerLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
         ConstraintLayout faqLayoutOuter = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_blocker);
 
         faqLayoutOuter.setVisibility(View.GONE);
 
-        blockerLayout.post(new FaqLayoutRunnable(this, blockerLayout, faqLayout, 4));
+        innerLayout.post(new FaqLayoutRunnable(this, innerLayout, faqLayout, 4));
     }
 
     /**
@@ -85,13 +85,13 @@ public class ShareActivity extends Activity {
      */
     private void ShowFaq(){
         ConstraintLayout faqLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout);
-        ConstraintLayout blockerLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
+        ConstraintLayout innerLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
         ConstraintLayout faqLayoutOuter = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_blocker);
 
         faqLayout.setVisibility(View.VISIBLE);
         faqLayoutOuter.setVisibility(View.VISIBLE);
 
-        blockerLayout.post(new LayoutRunnable(blockerLayout, faqLayout, 1));
+        innerLayout.post(new LayoutRunnable(innerLayout, faqLayout, 1));
     }
 
     /**
@@ -261,13 +261,13 @@ public class ShareActivity extends Activity {
         AppData.instance.RestoreFromBundle(savedInstanceState);
     }
 
-    private void runHideFaqTransition(ConstraintLayout blockerLayout, ConstraintLayout faqLayout) {
+    private void runHideFaqTransition(ConstraintLayout innerLayout, ConstraintLayout faqLayout) {
         // The offset is the inner panel's full height, the same offset the show step uses.
-        int parentHeight = blockerLayout.getHeight();
+        int innerHeight = innerLayout.getHeight();
 
         ConstraintSet set = new ConstraintSet();
         set.clone(faqLayout);
-        set.setMargin(AppResources.id.share_faq_layout_inner, ConstraintSet.TOP, -parentHeight);
+        set.setMargin(AppResources.id.share_faq_layout_inner, ConstraintSet.TOP, -innerHeight);
 
         TransitionSet layoutTransition = new AutoTransition();
         layoutTransition.setDuration(250);

@@ -4,8 +4,8 @@ public final class ShareActivityTask implements Runnable {
     public final int action;
     public final ShareActivity activity;
 
-    public ShareActivityTask(ShareActivity shareActivity, int i) {
-        this.action = i;
+    public ShareActivityTask(ShareActivity shareActivity, int action) {
+        this.action = action;
         this.activity = shareActivity;
     }
 

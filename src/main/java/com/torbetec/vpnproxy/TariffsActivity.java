@@ -85,8 +85,8 @@ public class TariffsActivity extends Activity
 			}
 		}
 
-		TextView title2 = findViewById(AppResources.id.tariff_goals_speed_title);
-		title2.setText(String.format(getString(AppResources.string.tariff_activity_speed), limit));
+		TextView speedTitle = findViewById(AppResources.id.tariff_goals_speed_title);
+		speedTitle.setText(String.format(getString(AppResources.string.tariff_activity_speed), limit));
 
 		TextView title = findViewById(AppResources.id.tariff_title);
 		String text = "<b>" + getString(AppResources.string.tariff_activity_title) + "</b> " + AppData.instance.premiumLocalizedRu;
@@ -96,7 +96,7 @@ public class TariffsActivity extends Activity
 		purchase.setOnClickListener(new ViewClickListener(3, this));
 
 		View tapBarView = findViewById(AppResources.id.tariff_tap_bar_view);
-		TapBar.InitTapBar(this, tapBarView, 1);
+		TapBar.InitTapBar(this, tapBarView, TapBar.TARIFF);
 
 		Utils.FixScreenOffsets(this);
 	}
@@ -111,7 +111,7 @@ public class TariffsActivity extends Activity
 		Close();
 	}
 
-	private void onPurchaseClick(View $)
+	private void onPurchaseClick(View view)
 	{
 		OnPurchase();
 	}
@@ -174,7 +174,7 @@ public class TariffsActivity extends Activity
 		{
 			Analytics.Send(this, "ShowAuthorizeFromTariff_Error");
 
-			AuthorizeActivity.Source = 2;
+			AuthorizeActivity.Source = AuthorizeActivity.TARIFF;
 			Intent intent = new Intent(this, AuthorizeActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.putExtras(AppData.instance.ToBundle());
