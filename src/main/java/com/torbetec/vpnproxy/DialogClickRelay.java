@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DialogClickRelay implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Utils.onDialogButtonClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Utils.onDialogButtonClick(dialogInterface, which);
     }
 }

@@ -28,9 +28,7 @@ public class MaxHeightScrollView extends ScrollView {
         // The parent's height spec is replaced entirely, so the view may grow up to maxHeight even
         // when the parent offered less.
         if (maxHeight > 0) {
-            final int hSpecMode = MeasureSpec.AT_MOST;
-            final int hSpecSize = maxHeight;
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(hSpecSize, hSpecMode);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

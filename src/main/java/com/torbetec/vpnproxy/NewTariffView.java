@@ -220,10 +220,10 @@ public class NewTariffView {
         fitScrollViewAction(newTariffDialog, btn);
     }
 
-    public static void animateHideView(ConstraintLayout layout,
+    public static void animateHideView(ConstraintLayout newTariffDialogInner,
                                                 ConstraintLayout newTariffDialog,
-                                                ConstraintLayout newTariffDialogInner) {
-        animateHideAction(layout, newTariffDialog, newTariffDialogInner);
+                                                ConstraintLayout layout) {
+        animateHideAction(newTariffDialogInner, newTariffDialog, layout);
     }
 
     public static void hideNow(ConstraintLayout newTariffDialog) {
@@ -287,10 +287,10 @@ public class NewTariffView {
         constraintSet.applyTo(back);
     }
 
-    private static void animateHideAction(ConstraintLayout layout, ConstraintLayout newTariffDialog,
-                                          ConstraintLayout newTariffDialogInner) {
-        // The hide offset uses the outer layout's height, not the inner panel's.
-        int height = layout.getHeight();
+    private static void animateHideAction(ConstraintLayout newTariffDialogInner, ConstraintLayout newTariffDialog,
+                                          ConstraintLayout layout) {
+        // The hide offset is the inner panel's height, as in animateShowAction.
+        int height = newTariffDialogInner.getHeight();
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(newTariffDialog);
         constraintSet.setMargin(R.id.new_tariff_layout_inner, ConstraintSet.TOP, -height);
@@ -303,7 +303,7 @@ public class NewTariffView {
         // The delay matches the 250 ms transition, so the follow-up runs once the slide has
         // finished.
         int delay = 250;
-        handler.postDelayed(new ViewRunnable(2, newTariffDialogInner), delay);
+        handler.postDelayed(new ViewRunnable(2, layout), delay);
     }
 
     private static void hideOnCloseAction(ConstraintLayout newTariffDialog, View v) {
@@ -311,7 +311,7 @@ public class NewTariffView {
     }
 
     private static void fitScrollViewAction(ConstraintLayout newTariffDialog, Button btn) {
-        ViewGroup.MarginLayoutParams firstLayoutParams =
+        ViewGroup.MarginLayoutParams innerLayoutParams =
                 (ViewGroup.MarginLayoutParams) ((ConstraintLayout) newTariffDialog.findViewById(R.id.new_tariff_layout_inner)).getLayoutParams();
         MaxHeightScrollView sw = newTariffDialog.findViewById(R.id.new_tariff_scrollView);
         ViewGroup.MarginLayoutParams layoutParams =
@@ -319,7 +319,7 @@ public class NewTariffView {
         // E.g. a 1200 px dialog, scroll margins of 40 and 40 and an inner top margin of 100 give a
         // 1020 px cap.
         int maxHeight = newTariffDialog.getHeight() - layoutParams.topMargin
-                - layoutParams.bottomMargin - firstLayoutParams.topMargin;
+                - layoutParams.bottomMargin - innerLayoutParams.topMargin;
         sw.setMaxHeight(maxHeight);
         // Focus returns to the button after the scroll view is resized.
         btn.requestFocus();

@@ -138,8 +138,7 @@ public class OfferView {
         mainOfferButton.requestFocus();
         ImageView mainOfferImage = (ImageView) activity.findViewById(AppResources.id.main_offer_image);
         mainOfferImage.setClipToOutline( true );
-        String imgUrl = offer.imgUrl;
-        Glide.with(activity).load(imgUrl).apply(new RequestOptions()).into(mainOfferImage);
+        Glide.with(activity).load(offer.imgUrl).apply(new RequestOptions()).into(mainOfferImage);
     }
     /**
      * Shows how long the current offer has left, counted from when the data was loaded. Example:
@@ -151,10 +150,10 @@ public class OfferView {
         if (currentShownOffer == null) return;
         if (currentShownOffer.expireInSeconds == 0) return;
         TextView mainOfferTimer = (TextView)activity.findViewById(AppResources.id.main_offer_timer);
-        int timeNowAsString = (int)(Utils.getCurrentTime() / 1000);
-        int offerExpireAsString = (int)(AppData.instance.dataLoadedTime / 1000) + currentShownOffer.expireInSeconds - timeNowAsString;
-        mainOfferTimer.setText(activity.getString(AppResources.string.offer_exipre_time) + " " + Utils.GetDateString(activity, offerExpireAsString, false));
-        mainOfferTimer.setVisibility(offerExpireAsString <= 0 ? View.GONE : View.VISIBLE);
+        int nowSeconds = (int)(Utils.getCurrentTime() / 1000);
+        int secondsLeft = (int)(AppData.instance.dataLoadedTime / 1000) + currentShownOffer.expireInSeconds - nowSeconds;
+        mainOfferTimer.setText(activity.getString(AppResources.string.offer_exipre_time) + " " + Utils.GetDateString(activity, secondsLeft, false));
+        mainOfferTimer.setVisibility(secondsLeft <= 0 ? View.GONE : View.VISIBLE);
     }
     public static void OnOfferClick(Activity activity, Offer offer) {
         // A finishing activity should not start new screens, so the click is ignored.

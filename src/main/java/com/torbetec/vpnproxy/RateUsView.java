@@ -2,6 +2,7 @@ package com.torbetec.vpnproxy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.text.Editable;
@@ -54,7 +55,7 @@ public class RateUsView {
         if(!AppData.instance.rateUsEnabled || !AppData.instance.isAuthComplete)
             return;
 
-        SharedPreferences sp = context.getSharedPreferences("app_values", 0);
+        SharedPreferences sp = context.getSharedPreferences("app_values", Context.MODE_PRIVATE);
 
         // Set only by GoodRate. Once it is stored, the prompt is never offered again.
         boolean rate_app = sp.getBoolean("rate_app", false);
@@ -115,7 +116,7 @@ public class RateUsView {
     static void GoodRate(Activity context)
     {
         Analytics.Send(context, "ShowRateUsSuccess");
-        SharedPreferences sp = context.getSharedPreferences("app_values", 0);
+        SharedPreferences sp = context.getSharedPreferences("app_values", Context.MODE_PRIVATE);
         sp.edit().putBoolean("rate_app", true).apply();
         XRayHandler.RateUs(context, () -> kotlin.Unit.INSTANCE);
         new Handler().postDelayed(() -> {

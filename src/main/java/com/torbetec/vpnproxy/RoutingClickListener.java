@@ -9,8 +9,8 @@ public final class RoutingClickListener implements View.OnClickListener {
     public final RoutingActivity activity;
     public final int mode;
 
-    public RoutingClickListener(RoutingActivity activity, int i) {
-        this.mode = i;
+    public RoutingClickListener(RoutingActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

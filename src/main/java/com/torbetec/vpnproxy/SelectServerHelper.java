@@ -113,23 +113,23 @@ public class SelectServerHelper {
 
         Server autoServer = GetAutoServer(activity);
         // The auto code is accepted only while auto selection is enabled.
-        boolean yes = (AppData.instance.isAutoServerEnabled && Objects.equals(autoServer.country_alpha_code, savedServerCountryCode));
-        if (!yes) {
+        boolean selectable = (AppData.instance.isAutoServerEnabled && Objects.equals(autoServer.country_alpha_code, savedServerCountryCode));
+        if (!selectable) {
             List<Server> serverList = AppData.instance.serverList;
             for (Server server : serverList) {
                 if (Objects.equals(server.country_alpha_code, savedServerCountryCode)) {
-                    yes = true;
+                    selectable = true;
                     break;
                 }
             }
         }
 
-        if (yes) {
+        if (selectable) {
             AppData.instance.selectedServerCountryAlphaCode = savedServerCountryCode;
             AppDataPrefs.SetSelectedServerCountryAlphaCode(savedServerCountryCode);
         }
 
-        return yes;
+        return selectable;
     }
 
     /**

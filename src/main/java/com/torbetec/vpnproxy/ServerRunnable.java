@@ -7,8 +7,8 @@ public final class ServerRunnable implements Runnable {
     public final ServerActivity activity;
     public final int mode;
 
-    public ServerRunnable(ServerActivity activity, int i) {
-        this.mode = i;
+    public ServerRunnable(ServerActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

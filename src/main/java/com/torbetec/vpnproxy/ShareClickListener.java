@@ -3,21 +3,21 @@ package com.torbetec.vpnproxy;
 import android.view.View;
 
 /**
- * Each value of data selects a fixed ShareActivity handler; any value other than 0, 1 or 2 goes to
+ * Each value of action selects a fixed ShareActivity handler; any value other than 0, 1 or 2 goes to
  * onInnerClick.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public final int data;
+    public final int action;
     public final ShareActivity activity;
 
-    public ShareClickListener(ShareActivity shareActivity, int i) {
-        this.data = i;
+    public ShareClickListener(ShareActivity shareActivity, int action) {
+        this.action = action;
         this.activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch(this.data) {
+        switch(this.action) {
             case 0:
                 ShareActivity.onShareButtonClick(this.activity, view);
                 return;

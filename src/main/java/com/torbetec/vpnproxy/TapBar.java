@@ -156,16 +156,16 @@ public class TapBar {
         openMainScreen(activity, view);
     }
 
-    public static void onTariffTabClick(Activity activity, int i, View view) {
-        openTariffsScreen(activity, i, view);
+    public static void onTariffTabClick(Activity activity, int fromTabIndex, View view) {
+        openTariffsScreen(activity, fromTabIndex, view);
     }
 
-    public static void onShareTabClick(Activity activity, int i, View view) {
-        openShareScreen(activity, i, view);
+    public static void onShareTabClick(Activity activity, int fromTabIndex, View view) {
+        openShareScreen(activity, fromTabIndex, view);
     }
 
-    public static void onProfileTabClick(Activity activity, int i, View view) {
-        openProfileScreen(activity, i, view);
+    public static void onProfileTabClick(Activity activity, int fromTabIndex, View view) {
+        openProfileScreen(activity, fromTabIndex, view);
     }
 
     private static void openMainScreen(Activity activity, View view) {
@@ -180,8 +180,8 @@ public class TapBar {
         activity.overridePendingTransition(AppResources.anim.anim_empty, AppResources.anim.anim_empty);
     }
 
-    private static void openTariffsScreen(Activity activity, int i, View view) {
-        Analytics.Send(activity, "ShowTariffFromTapBar", "from", GetSelectedName(i));
+    private static void openTariffsScreen(Activity activity, int fromTabIndex, View view) {
+        Analytics.Send(activity, "ShowTariffFromTapBar", "from", GetSelectedName(fromTabIndex));
         Intent intent = new Intent(activity, TariffsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // NO_HISTORY means the tariffs screen leaves no back-stack entry once the user moves on.
@@ -191,8 +191,8 @@ public class TapBar {
         activity.overridePendingTransition(AppResources.anim.anim_empty, AppResources.anim.anim_empty);
     }
 
-    private static void openShareScreen(Activity activity, int i, View view) {
-        Analytics.Send(activity, "ShowShareFromTapBar", "from", GetSelectedName(i));
+    private static void openShareScreen(Activity activity, int fromTabIndex, View view) {
+        Analytics.Send(activity, "ShowShareFromTapBar", "from", GetSelectedName(fromTabIndex));
 
         // With referrals off, the tab calls Utils.Share instead of opening ShareActivity.
         if (AppData.instance.isReferrerEnabled) {
@@ -207,8 +207,8 @@ public class TapBar {
             Utils.Share(activity);
     }
 
-    private static void openProfileScreen(Activity activity, int i, View view) {
-        Analytics.Send(activity, "ShowProfileFromTapBar", "from", GetSelectedName(i));
+    private static void openProfileScreen(Activity activity, int fromTabIndex, View view) {
+        Analytics.Send(activity, "ShowProfileFromTapBar", "from", GetSelectedName(fromTabIndex));
         Intent intent = new Intent(activity, ProfileActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -13,12 +13,12 @@ public final class TariffTransitionRunnable implements Runnable {
     // Selects the call made by run()
     public final int kind;
     public final ConstraintLayout layout;
-    public final ConstraintSet owner;
+    public final ConstraintSet constraintSet;
     public final AutoTransition transition;
 
-    public TariffTransitionRunnable(ConstraintSet owner, ConstraintLayout layout, AutoTransition transition, int kind) {
+    public TariffTransitionRunnable(ConstraintSet constraintSet, ConstraintLayout layout, AutoTransition transition, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.constraintSet = constraintSet;
         this.layout = layout;
         this.transition = transition;
     }
@@ -27,16 +27,16 @@ public final class TariffTransitionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                NewTariffView.animateShowInner(owner, layout, transition);
+                NewTariffView.animateShowInner(constraintSet, layout, transition);
                 break;
             case 1:
-                ReportActivity.applyTransition(owner, layout, transition);
+                ReportActivity.applyTransition(constraintSet, layout, transition);
                 break;
 
             // Any kind other than 0 or 1 goes to ShareActivity, so a new kind added without its
             // own case lands here.
             default:
-                ShareActivity.onShowFaqDelayed(owner, layout, transition);
+                ShareActivity.onShowFaqDelayed(constraintSet, layout, transition);
                 break;
         }
     }

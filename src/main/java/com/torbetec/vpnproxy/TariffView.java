@@ -76,9 +76,9 @@ public class TariffView
 	}
 
 	/**
-	 * root1 is ignored. The consumer always receives the row root.
+	 * clicked is ignored. The consumer always receives the row root.
 	 */
-	private static void runTariffConsumer(TariffViewConsumer selectListener, View root, View root1) {
+	private static void runTariffConsumer(TariffViewConsumer selectListener, View root, View clicked) {
 		selectListener.run(root);
 	}
 
