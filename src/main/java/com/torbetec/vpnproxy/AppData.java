@@ -205,16 +205,16 @@ public class AppData {
 
         // Each list is rebuilt from the string that SaveToBundle stored under the same key, and
         // the field's old list is replaced.
-        Routings routingsFromJson = (Routings) new Gson().fromJson(bundle.getString("routingList"), Routings.class);
+        Routings routingsFromJson = new Gson().fromJson(bundle.getString("routingList"), Routings.class);
         routingList = routingsFromJson.routings;
 
-        Tariffs tariffsFromJson = (Tariffs) new Gson().fromJson(bundle.getString("tariffsList"), Tariffs.class);
+        Tariffs tariffsFromJson = new Gson().fromJson(bundle.getString("tariffsList"), Tariffs.class);
         tariffsList = tariffsFromJson.tariffs;
 
-        Servers serversFromJson = (Servers) new Gson().fromJson(bundle.getString("serverList"), Servers.class);
+        Servers serversFromJson = new Gson().fromJson(bundle.getString("serverList"), Servers.class);
         serverList = serversFromJson.servers;
 
-        Offers offersFromJson = (Offers) new Gson().fromJson(bundle.getString("offersList"), Offers.class);
+        Offers offersFromJson = new Gson().fromJson(bundle.getString("offersList"), Offers.class);
         offersList = offersFromJson.offers;
     }
 

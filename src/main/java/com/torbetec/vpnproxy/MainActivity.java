@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ public class MainActivity extends Activity {
      * A 35 s connect window ticking once a second. The give-up happens in onTick at 1 s or less
      * left, not in onFinish, which does nothing.
      */
-    private final CountDownTimer ConnectionTimer = new CountDownTimer(35000, 1000) {
+    private final CountDownTimer ConnectionTimer = new CountDownTimer(AppData.TIME_TO_ABORT, 1000) {
         public void onTick(long millisUntilFinished) {
             onConnectionTimerTick(millisUntilFinished);
         }
@@ -52,7 +53,7 @@ public class MainActivity extends Activity {
      */
     final void abortConnection() {
         AppData.abortConnection = false;
-        if (AppData.instance.connectionStatus == 30) {
+        if (AppData.instance.connectionStatus == AppData.VPN_CONNECTED) {
             try {
                 stop_vpn();
                 try {
@@ -97,7 +98,7 @@ public class MainActivity extends Activity {
             // Taps are ignored until the timer's last 5 s or a connected state re-enables the
             // button.
             isEnableConnectButton = false;
-            AppData.instance.connectionStatus = 10;
+            AppData.instance.connectionStatus = AppData.CERT_LOADING;
             AppData.instance.status = getString(R.string.main_activity_preparing);
 
             // send analytics request vpn
@@ -115,8 +116,8 @@ public class MainActivity extends Activity {
             } else {
                 ServerConnection.GetCert(this, new MainRunnable(this, 5), new MainRunnable(this, 6));
             }
-        } catch (Exception ignored) {
-            DebugHandler.LogAppMetrica(MainActivity.this, "MA3 Error", "Error", ignored.toString());
+        } catch (Exception exception) {
+            DebugHandler.LogAppMetrica(MainActivity.this, "MA3 Error", "Error", exception.toString());
         }
     }
 
@@ -214,12 +215,12 @@ public class MainActivity extends Activity {
      */
     private void onConnectClick() {
         if (!isEnableConnectButton) {
-            if (AppData.instance.connectionStatus != 1)
+            if (AppData.instance.connectionStatus != AppData.DISCONNECT)
                 return;
             else isEnableConnectButton = true;
         }
 
-        if (AppData.instance.connectionStatus == 1)
+        if (AppData.instance.connectionStatus == AppData.DISCONNECT)
             connect();
         else disconnect();
     }
@@ -229,11 +230,11 @@ public class MainActivity extends Activity {
      * re-enabled so the user can cancel. At 1 s or less an attempt not yet connected is given up.
      */
     private void onConnectionTimerTick(long millisUntilFinished) {
-        if (AppData.instance.connectionStatus == 30)
+        if (AppData.instance.connectionStatus == AppData.VPN_CONNECTED)
             ConnectionTimer.cancel();
-        if (millisUntilFinished <= 5000) isEnableConnectButton = true;
+        if (millisUntilFinished <= AppData.TIME_TO_CANCEL) isEnableConnectButton = true;
 
-        if (millisUntilFinished <= 1000 && AppData.instance.connectionStatus != 30) {
+        if (millisUntilFinished <= 1000 && AppData.instance.connectionStatus != AppData.VPN_CONNECTED) {
             ConnectionTimer.cancel();
 
             try {
@@ -331,12 +332,12 @@ public class MainActivity extends Activity {
         isConnectAnimationActive = true;
 
         LottieAnimationView animationView = findViewById(R.id.main_btn_connection_background_animation);
-        ViewPropertyAnimator translationAnimation = animationView.animate().alpha(1);
-        translationAnimation.setDuration(1000);
-        translationAnimation.start();
+        ViewPropertyAnimator animateAlpha = animationView.animate().alpha(1);
+        animateAlpha.setDuration(1000);
+        animateAlpha.start();
 
         // A count of -1 repeats the Lottie animation indefinitely.
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.playAnimation();
 
         ImageView animationSelector = findViewById(R.id.main_btn_connection_background_selector);
@@ -369,7 +370,7 @@ public class MainActivity extends Activity {
 
     void start_vpn_after_ping() {
         // Status 20 is set before starting, so the next refresh shows the starting state.
-        AppData.instance.connectionStatus = 20;
+        AppData.instance.connectionStatus = AppData.VPN_CONNECTION;
         start_vpn();
     }
 
@@ -400,7 +401,7 @@ public class MainActivity extends Activity {
     final void updateConnectButton() {
         int current_connection_status = AppData.instance.connectionStatus;
 
-        if (current_connection_status == 30)
+        if (current_connection_status == AppData.VPN_CONNECTED)
             setTimerText();
 
         if (last_connection_status == current_connection_status) {
@@ -418,7 +419,7 @@ public class MainActivity extends Activity {
         LottieAnimationView btn_connection_status_image_animtion = findViewById(R.id.main_btn_connection_status_loader_animation);
 
         // Statuses other than 1, 5, 10, 20 and 30 are recorded but change no view.
-        if (current_connection_status == 1) {
+        if (current_connection_status == AppData.DISCONNECT) {
             btn_connection_status_image.setVisibility(View.VISIBLE);
             btn_connection_status_image.setBackgroundResource(R.drawable.icon_connect_wait);
             btn_connection_status_image_animtion.setVisibility(View.GONE);
@@ -430,7 +431,7 @@ public class MainActivity extends Activity {
             btn_connection_selector.setBackgroundResource(R.drawable.selector_connect_light);
 
             stopConnectAnimation();
-        } else if (current_connection_status == 30) {
+        } else if (current_connection_status == AppData.VPN_CONNECTED) {
             btn_connection_status_image.setVisibility(View.VISIBLE);
             btn_connection_status_image.setBackgroundResource(R.drawable.icon_connect_complete_light);
             btn_connection_status_image_animtion.setVisibility(View.GONE);
@@ -445,7 +446,7 @@ public class MainActivity extends Activity {
 
             // Once connected, a tap must reach disconnect, so the button is re-enabled.
             if (!isEnableConnectButton) isEnableConnectButton = true;
-        } else if (current_connection_status == 20) {
+        } else if (current_connection_status == AppData.VPN_CONNECTION) {
             // The label is chosen when the status first becomes 20: cancel if taps are allowed,
             // otherwise the connecting label. A later change of isEnableConnectButton alone does
             // not redraw it.
@@ -470,7 +471,7 @@ public class MainActivity extends Activity {
                 btn_connection_selector.setBackgroundResource(R.drawable.selector_connect_light);
                 startConnectAnimation();
             }
-        } else if (current_connection_status == 10 || current_connection_status == 5) {
+        } else if (current_connection_status == AppData.CERT_LOADING || current_connection_status == AppData.INTERNET_CHECK) {
             btn_connection_status_image.setVisibility(View.VISIBLE);
             btn_connection_status_image.setBackgroundResource(R.drawable.icon_connect_wait);
             btn_connection_status_image_animtion.setVisibility(View.GONE);
@@ -519,8 +520,8 @@ public class MainActivity extends Activity {
 
         // RESULT_CANCELED is 0. For any request code, a cancel returns the screen to idle with the
         // button enabled. Other results go to XRayHandler with the request code.
-        if (resultCode == 0) {
-            AppData.instance.connectionStatus = 1;
+        if (resultCode == RESULT_CANCELED) {
+            AppData.instance.connectionStatus = AppData.DISCONNECT;
             isEnableConnectButton = true;
         } else {
             XRayHandler.onActivityResult(this, requestCode);
@@ -563,7 +564,7 @@ public class MainActivity extends Activity {
         try {
             // The status lives in shared AppData, so it is reset to idle when this screen is
             // destroyed. The VPN itself is not stopped here.
-            AppData.instance.connectionStatus = 1;
+            AppData.instance.connectionStatus = AppData.DISCONNECT;
             XRayHandler.removeListener(getApplicationContext());
         } catch (Exception exception) {
             DebugHandler.LogAppMetrica(MainActivity.this, "MA9 Error", "Error", exception.toString());
@@ -619,7 +620,7 @@ public class MainActivity extends Activity {
         stop_vpn_event_data.put("cert_server", AppDataPrefs.GetCertCountryAlphaCode());
         Analytics.Send(MainActivity.this, "StopVPN", stop_vpn_event_data);
 
-        AppData.instance.connectionStatus = 1;
+        AppData.instance.connectionStatus = AppData.DISCONNECT;
         XRayHandler.stopVpn(this);
 
         RateUsView.CheckRateUs(this);

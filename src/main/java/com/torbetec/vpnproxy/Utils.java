@@ -539,11 +539,11 @@ public class Utils {
     }
 
     /**
-     * The QR dialog's link button: opens message, the link, and closes the dialog.
+     * The QR dialog's link button: opens link and closes the dialog.
      */
-    public static void onDialogButtonClick(String message, Activity activity, DialogInterface dialog, int id) {
+    public static void onDialogButtonClick(String link, Activity activity, DialogInterface dialog, int id) {
         dialog.dismiss();
-        OpenLink(activity, message);
+        OpenLink(activity, link);
     }
 
     public static void onDialogButtonClick(DialogInterface dialog, int id) {

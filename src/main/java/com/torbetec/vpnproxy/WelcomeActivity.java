@@ -254,7 +254,7 @@ public class WelcomeActivity extends Activity {
         Analytics.Send(this, "PrivacyAccepted");
 
         // Запоминаем что "пользователь принял условия"
-        SharedPreferences.Editor editor = getSharedPreferences("app_values", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("app_values", MODE_PRIVATE).edit();
         // StartConnections reads this key on later attempts to decide whether to show the privacy
         // screen.
         editor.putString("privacy_accepted", "true");

@@ -103,7 +103,7 @@ class XRayHandler {
         fun rateUsOnTv(activity: Activity) {
             try {
 
-                val intent = Intent("android.intent.action.VIEW").apply {
+                val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")
                     // If the Play Store app is absent, startActivity throws
                     // ActivityNotFoundException, which the catch below logs.
@@ -126,8 +126,8 @@ class XRayHandler {
         }
 
         @JvmStatic
-        fun onActivityResult(context: Context, resultCode: Int) {
-            if (resultCode == REQUEST_VPN_CODE)
+        fun onActivityResult(context: Context, requestCode: Int) {
+            if (requestCode == REQUEST_VPN_CODE)
                 startV2Ray(context)
         }
 
@@ -137,7 +137,7 @@ class XRayHandler {
         @JvmStatic
         fun sendMsg2Service(context: Context)
         {
-            MessageUtil.sendMsg2Service(context, 6, "")
+            MessageUtil.sendMsg2Service(context, MessageUtil.MSG_MEASURE_DELAY, "")
         }
 
         @JvmStatic
@@ -157,15 +157,15 @@ class XRayHandler {
         {
             // RECEIVER_NOT_EXPORTED exists only from API 33; it stops other apps from sending this
             // action to the receiver.
-            if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(mMsgReceiver, IntentFilter("com.torbetec.vpnproxy.action.activity"), Context.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(mMsgReceiver, IntentFilter(MessageUtil.ACTION_ACTIVITY), Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(mMsgReceiver, IntentFilter("com.torbetec.vpnproxy.action.activity"))
+                context.registerReceiver(mMsgReceiver, IntentFilter(MessageUtil.ACTION_ACTIVITY))
             }
 
             // Sent after registering so that a reply broadcast from the service reaches the
             // receiver.
-            MessageUtil.sendMsg2Service(context, 1, "")
+            MessageUtil.sendMsg2Service(context, MessageUtil.MSG_REGISTER_CLIENT, "")
         }
 
         @JvmStatic
@@ -180,34 +180,34 @@ class XRayHandler {
             override fun onReceive(ctx: Context, intent: Intent?) {
                 // A null intent or a missing "key" extra matches no branch and is ignored.
                 when (intent?.getIntExtra("key", 0)) {
-                    11 -> {
-                        AppData.instance.connectionStatus = 30
+                    MessageUtil.MSG_STATE_RUNNING -> {
+                        AppData.instance.connectionStatus = AppData.VPN_CONNECTED
                     }
-                    12 -> {
-                        AppData.instance.connectionStatus = 1
+                    MessageUtil.MSG_STATE_NOT_RUNNING -> {
+                        AppData.instance.connectionStatus = AppData.DISCONNECT
                     }
                     // Codes 131 and 31 both lead to OnConnect; isConnectAfterCheck decides which
                     // one is acted on, so only one of them counts.
-                    131 -> {
+                    MessageUtil.MSG_CHECK_SUCCESS -> {
 
                         if (AppData.instance.isConnectAfterCheck)
                             OnConnect(ctx)
                     }
-                    31 -> {
+                    MessageUtil.MSG_START_SUCCESS -> {
 
                         if (!AppData.instance.isConnectAfterCheck)
                             OnConnect(ctx)
                     }
-                    32 -> {
-                        AppData.instance.connectionStatus = 1
+                    MessageUtil.MSG_START_FAILURE -> {
+                        AppData.instance.connectionStatus = AppData.DISCONNECT
                     }
-                    41 -> {
-                        AppData.instance.connectionStatus = 1
+                    MessageUtil.MSG_STOP_SUCCESS -> {
+                        AppData.instance.connectionStatus = AppData.DISCONNECT
                     }
-                    61 -> {
+                    MessageUtil.MSG_MEASURE_DELAY_STARTED -> {
                         // Do nothing
                     }
-                    71 -> {
+                    MessageUtil.MSG_MEASURE_DELAY_RESULT -> {
                         val delay = intent?.getSerializableExtra("content") as Pair<String, Long>
                     }
                 }
@@ -218,8 +218,8 @@ class XRayHandler {
         {
             val appData = AppData.instance
             // Repeated connect messages leave the first connectTime unchanged.
-            if (appData.connectionStatus != 30) {
-                appData.connectionStatus = 30
+            if (appData.connectionStatus != AppData.VPN_CONNECTED) {
+                appData.connectionStatus = AppData.VPN_CONNECTED
                 // The fallback is milliseconds since boot, not since the epoch, so the stored
                 // value can be on either time base.
                 appData.connectTime = try {

@@ -97,9 +97,9 @@ object V2RayServiceManager {
         if (Utils.PrefsGetBoolean(context, Utils.ROUTING_RULESETS_ENABLED_KEY, true)) {
             val links = JSONArray(Utils.PrefsGetString(context, Utils.ROUTING_RULESETS_KEY).ifEmpty { "[]" })
             val (ips, domains) = (0 until links.length()).map { links.getString(it) }.partition { it.startsWith("geoip:") }
-            for ((list, entries) in listOf("domain" to domains, "ip" to ips)) {
+            for ((key, entries) in listOf("domain" to domains, "ip" to ips)) {
                 if (entries.isNotEmpty()) {
-                    rules.put(JSONObject().put("type", "field").put(list, JSONArray(entries)).put("outboundTag", "direct"))
+                    rules.put(JSONObject().put("type", "field").put(key, JSONArray(entries)).put("outboundTag", "direct"))
                 }
             }
         }
