@@ -6,8 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -36,12 +34,12 @@ public class AboutActivity extends Activity {
         // A single link entry, with the short domain name mapped to the full domain string.
         map.put(domainName, domain);
         Utils.ApplyLinksToTextView(domainTextView, this, domainName, map);
-        ((ImageButton) (findViewById(AppResources.id.about_btn_back_imageview))).setOnClickListener(new AboutClickListener(this, 0));
+        findViewById(AppResources.id.about_btn_back_imageview).setOnClickListener(new AboutClickListener(this, 0));
         // Setup version
         String title = getString(AppResources.string.about_activity_version);
         ((TextView) (findViewById(AppResources.id.about_version_textview))).setText(title + " 2.8.1148(4000148)");
-        ((Button) (findViewById(AppResources.id.about_license_button))).setOnClickListener(new AboutClickListener(this, 1));
-        ((Button) (findViewById(AppResources.id.about_privacy_button))).setOnClickListener(new AboutClickListener(this, 2));
+        findViewById(AppResources.id.about_license_button).setOnClickListener(new AboutClickListener(this, 1));
+        findViewById(AppResources.id.about_privacy_button).setOnClickListener(new AboutClickListener(this, 2));
         // Scale screen elements
         Utils.FixScreenOffsets(this);
     }

@@ -117,26 +117,26 @@ public class OfferView {
         AppData.instance.offersList.clear();
         // Must be set before UpdateOfferTimer, which returns early when no offer is current.
         currentShownOffer = offer;
-        ImageButton mainOfferCloseButton = (ImageButton)activity.findViewById(AppResources.id.main_offer_close);
+        ImageButton mainOfferCloseButton = activity.findViewById(AppResources.id.main_offer_close);
         mainOfferCloseButton.setOnClickListener(new ActivityClickListener(activity, 0));
         mainOfferCloseButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(offer.closeIconColor)));
-        TextView mainOfferTitle = (TextView)activity.findViewById(AppResources.id.main_offer_title);
+        TextView mainOfferTitle = activity.findViewById(AppResources.id.main_offer_title);
         mainOfferTitle.setText(offer.title);
-        TextView mainOfferText = (TextView)activity.findViewById(AppResources.id.main_offer_text);
+        TextView mainOfferText = activity.findViewById(AppResources.id.main_offer_text);
         mainOfferText.setText(offer.text);
         UpdateOfferTimer(activity);
-        TextView mainOfferDicount = (TextView)activity.findViewById(AppResources.id.main_offer_discount);
+        TextView mainOfferDicount = activity.findViewById(AppResources.id.main_offer_discount);
         mainOfferDicount.setText("-" + offer.discontValue + "%");
         // A zero discount hides the badge, so "-0%" is never shown.
         mainOfferDicount.setVisibility(offer.discontValue != 0 ? View.VISIBLE : View.GONE);
-        Button mainOfferButton = (Button) activity.findViewById(AppResources.id.main_offer_button);
+        Button mainOfferButton = activity.findViewById(AppResources.id.main_offer_button);
         // A null buttonType means there is no action, so the button is hidden. Its text and
         // listener are still set.
         mainOfferButton.setVisibility(offer.buttonType != null ? View.VISIBLE : View.GONE);
         mainOfferButton.setText(offer.buttonText);
         mainOfferButton.setOnClickListener(new TwoArgClickListener(activity, 0, offer));
         mainOfferButton.requestFocus();
-        ImageView mainOfferImage = (ImageView) activity.findViewById(AppResources.id.main_offer_image);
+        ImageView mainOfferImage = activity.findViewById(AppResources.id.main_offer_image);
         mainOfferImage.setClipToOutline( true );
         Glide.with(activity).load(offer.imgUrl).apply(new RequestOptions()).into(mainOfferImage);
     }
@@ -149,7 +149,7 @@ public class OfferView {
     public static void UpdateOfferTimer(Activity activity) {
         if (currentShownOffer == null) return;
         if (currentShownOffer.expireInSeconds == 0) return;
-        TextView mainOfferTimer = (TextView)activity.findViewById(AppResources.id.main_offer_timer);
+        TextView mainOfferTimer = activity.findViewById(AppResources.id.main_offer_timer);
         int nowSeconds = (int)(Utils.getCurrentTime() / 1000);
         int secondsLeft = (int)(AppData.instance.dataLoadedTime / 1000) + currentShownOffer.expireInSeconds - nowSeconds;
         mainOfferTimer.setText(activity.getString(AppResources.string.offer_exipre_time) + " " + Utils.GetDateString(activity, secondsLeft, false));

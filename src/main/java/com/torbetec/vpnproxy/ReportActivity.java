@@ -39,27 +39,27 @@ public class ReportActivity extends Activity {
         SetupEnterMailEditText();
         SetupEnterProblemText();
 
-        ImageButton back_imageview = (ImageButton)findViewById(AppResources.id.report_btn_back_imageview);
+        ImageButton back_imageview = findViewById(AppResources.id.report_btn_back_imageview);
         back_imageview.setOnClickListener(view -> {
             Close();
         });
 
-        Button buttonSend = (Button)findViewById(AppResources.id.report_main_button);
+        Button buttonSend = findViewById(AppResources.id.report_main_button);
         buttonSend.setOnClickListener(view -> {
             ReportProblem();
         });
 
-        ConstraintLayout successLayoutBlocker = (ConstraintLayout)findViewById(AppResources.id.report_success_layout_blocker);
+        ConstraintLayout successLayoutBlocker = findViewById(AppResources.id.report_success_layout_blocker);
         successLayoutBlocker.setOnClickListener(view -> {
             Close();
         });
 
-        Button successLayoutButton = (Button)findViewById(AppResources.id.report_success_layout_button);
+        Button successLayoutButton = findViewById(AppResources.id.report_success_layout_button);
         successLayoutButton.setOnClickListener(view -> {
             Close();
         });
 
-        ImageButton successLayoutClose = (ImageButton)findViewById(AppResources.id.report_success_layout_close);
+        ImageButton successLayoutClose = findViewById(AppResources.id.report_success_layout_close);
         successLayoutClose.setOnClickListener(view -> {
             Close();
         });
@@ -242,9 +242,9 @@ public class ReportActivity extends Activity {
 
     private void ShowSuccessView()
     {
-        ConstraintLayout successLayout = (ConstraintLayout)findViewById(AppResources.id.report_success_layout);
-        ConstraintLayout successLayoutInner = (ConstraintLayout)findViewById(AppResources.id.report_success_layout_inner);
-        ConstraintLayout successLayoutBlocker = (ConstraintLayout)findViewById(AppResources.id.report_success_layout_blocker);
+        ConstraintLayout successLayout = findViewById(AppResources.id.report_success_layout);
+        ConstraintLayout successLayoutInner = findViewById(AppResources.id.report_success_layout_inner);
+        ConstraintLayout successLayoutBlocker = findViewById(AppResources.id.report_success_layout_blocker);
 
         successLayout.setVisibility(View.VISIBLE);
         successLayoutBlocker.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class ReportActivity extends Activity {
 
     public void HideSuccessViewNow()
     {
-        ConstraintLayout successLayout = (ConstraintLayout)findViewById(AppResources.id.report_success_layout);
+        ConstraintLayout successLayout = findViewById(AppResources.id.report_success_layout);
         successLayout.setVisibility(View.GONE);
     }
 

@@ -44,10 +44,10 @@ public class ServerView {
         control.setBackgroundResource(AppResources.drawable.selector_dark_lighter_button);
         control.setOnClickListener(new ViewClickListener(2, onClick));
 
-        ImageView flag = (ImageView)control.findViewById(AppResources.id.server_item_flag);
-        TextView name = (TextView)control.findViewById(AppResources.id.server_item_name);
-        TextView status = (TextView)control.findViewById(AppResources.id.server_item_status);
-        ImageView quality = (ImageView)control.findViewById(AppResources.id.server_item_quality);
+        ImageView flag = control.findViewById(AppResources.id.server_item_flag);
+        TextView name = control.findViewById(AppResources.id.server_item_name);
+        TextView status = control.findViewById(AppResources.id.server_item_status);
+        ImageView quality = control.findViewById(AppResources.id.server_item_quality);
 
         String countryAlphaCode = AppData.instance.selectedServerCountryAlphaCode;
 
@@ -94,10 +94,10 @@ public class ServerView {
             return;
         }
 
-        ImageView flag = (ImageView)control.findViewById(AppResources.id.server_item_flag);
-        TextView name = (TextView)control.findViewById(AppResources.id.server_item_name);
-        ToggleButton toggle = (ToggleButton)control.findViewById(AppResources.id.server_item_toggle);
-        ImageView quality = (ImageView)control.findViewById(AppResources.id.server_item_quality);
+        ImageView flag = control.findViewById(AppResources.id.server_item_flag);
+        TextView name = control.findViewById(AppResources.id.server_item_name);
+        ToggleButton toggle = control.findViewById(AppResources.id.server_item_toggle);
+        ImageView quality = control.findViewById(AppResources.id.server_item_quality);
 
         Utils.SetFlagImage(flag, server.country_alpha_code);
         Utils.SetServerQualityImage(quality, server.quality);

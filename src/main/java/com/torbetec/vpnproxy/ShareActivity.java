@@ -33,24 +33,24 @@ public class ShareActivity extends Activity {
             setContentView(AppResources.layout.activity_share);
         }
 
-        TextView desc = (TextView) findViewById(AppResources.id.share_faq_description);
+        TextView desc = findViewById(AppResources.id.share_faq_description);
         // premiumLocalizedRu fills the format placeholder in both FAQ texts.
         desc.setText(String.format(getString(AppResources.string.share_faq_description), AppData.instance.premiumLocalizedRu));
 
-        TextView content = (TextView) findViewById(AppResources.id.share_faq_content_1);
+        TextView content = findViewById(AppResources.id.share_faq_content_1);
         content.setText(String.format(getString(AppResources.string.share_faq_content_1), AppData.instance.premiumLocalizedRu));
 
-        Button shareButton = (Button) findViewById(AppResources.id.share_main_button);
+        Button shareButton = findViewById(AppResources.id.share_main_button);
         shareButton.setOnClickListener(new ShareClickListener(this, 0));
 
-        Button faqButton = (Button) findViewById(AppResources.id.share_faq_button);
+        Button faqButton = findViewById(AppResources.id.share_faq_button);
         faqButton.setOnClickListener(new ShareClickListener(this, 1));
 
-        ConstraintLayout faqLayoutOuter = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_blocker);
+        ConstraintLayout faqLayoutOuter = findViewById(AppResources.id.share_faq_layout_blocker);
         // Tapping the outer blocker or the inner panel both close the FAQ.
         faqLayoutOuter.setOnClickListener(new ShareClickListener(this, 2));
 
-        ConstraintLayout faqLayoutInner = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
+        ConstraintLayout faqLayoutInner = findViewById(AppResources.id.share_faq_layout_inner);
         faqLayoutInner.setOnClickListener(new ShareClickListener(this, 3));
 
         TapBar.InitTapBar(this, findViewById(AppResources.id.share_tap_bar_view), TapBar.SHARE);
@@ -62,7 +62,7 @@ public class ShareActivity extends Activity {
     }
 
     public void HideFaqNow(){
-        ConstraintLayout faqLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout);
+        ConstraintLayout faqLayout = findViewById(AppResources.id.share_faq_layout);
         faqLayout.setVisibility(View.GONE);
     }
 
@@ -71,9 +71,9 @@ public class ShareActivity extends Activity {
      * than run inline.
      */
     private void HideFaq(){
-        ConstraintLayout faqLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout);
-        ConstraintLayout innerLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
-        ConstraintLayout faqLayoutOuter = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_blocker);
+        ConstraintLayout faqLayout = findViewById(AppResources.id.share_faq_layout);
+        ConstraintLayout innerLayout = findViewById(AppResources.id.share_faq_layout_inner);
+        ConstraintLayout faqLayoutOuter = findViewById(AppResources.id.share_faq_layout_blocker);
 
         faqLayoutOuter.setVisibility(View.GONE);
 
@@ -84,9 +84,9 @@ public class ShareActivity extends Activity {
      * Both layouts become visible before the posted runnable runs.
      */
     private void ShowFaq(){
-        ConstraintLayout faqLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout);
-        ConstraintLayout innerLayout = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_inner);
-        ConstraintLayout faqLayoutOuter = (ConstraintLayout) findViewById(AppResources.id.share_faq_layout_blocker);
+        ConstraintLayout faqLayout = findViewById(AppResources.id.share_faq_layout);
+        ConstraintLayout innerLayout = findViewById(AppResources.id.share_faq_layout_inner);
+        ConstraintLayout faqLayoutOuter = findViewById(AppResources.id.share_faq_layout_blocker);
 
         faqLayout.setVisibility(View.VISIBLE);
         faqLayoutOuter.setVisibility(View.VISIBLE);
@@ -177,25 +177,25 @@ public class ShareActivity extends Activity {
      * Fills the referral counters from AppData.
      */
     private void UpdateView(){
-        TextView text = (TextView) findViewById(AppResources.id.share_description);
+        TextView text = findViewById(AppResources.id.share_description);
         text.setText(AppData.instance.referrerDescription);
 
-        text = (TextView) findViewById(AppResources.id.share_referrals_cnt);
+        text = findViewById(AppResources.id.share_referrals_cnt);
         text.setText(String.valueOf(AppData.instance.referrerCount));
 
-        text = (TextView) findViewById(AppResources.id.share_referrals_cnt_income);
+        text = findViewById(AppResources.id.share_referrals_cnt_income);
         // A delta badge hides when the delta is 0. Otherwise a delta of 5 shows "+5".
         text.setVisibility(AppData.instance.referrerCountDelta == 0 ? View.GONE : View.VISIBLE);
         text.setText("+" + AppData.instance.referrerCountDelta);
 
-        text = (TextView) findViewById(AppResources.id.share_days_cnt);
+        text = findViewById(AppResources.id.share_days_cnt);
         text.setText(String.valueOf(AppData.instance.referrerGoldDays));
 
-        text = (TextView) findViewById(AppResources.id.share_days_cnt_income);
+        text = findViewById(AppResources.id.share_days_cnt_income);
         text.setVisibility(AppData.instance.referrerGoldDaysDelta == 0 ? View.GONE : View.VISIBLE);
         text.setText("+" + AppData.instance.referrerGoldDaysDelta);
 
-        ConstraintLayout authLayout = (ConstraintLayout) findViewById(AppResources.id.share_auth_layout);
+        ConstraintLayout authLayout = findViewById(AppResources.id.share_auth_layout);
         // The auth prompt stays visible until isAuthComplete is set.
         authLayout.setVisibility(AppData.instance.isAuthComplete ? View.GONE : View.VISIBLE);
 
@@ -238,7 +238,7 @@ public class ShareActivity extends Activity {
             return;
         }
 
-        Button shareButton = (Button) findViewById(AppResources.id.share_main_button);
+        Button shareButton = findViewById(AppResources.id.share_main_button);
         // A missing share button means onCreate returned early. The UI is built here once app data
         // exists.
         if (shareButton == null)

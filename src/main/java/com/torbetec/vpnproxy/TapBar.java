@@ -98,10 +98,10 @@ public class TapBar {
 
     private static void SetTabItem(Context context, View customView, int iconDrawableId, int textColorId, int textStringId) {
 
-        ImageView icon = (ImageView)customView.findViewById(AppResources.id.tab_item_icon);
+        ImageView icon = customView.findViewById(AppResources.id.tab_item_icon);
         icon.setImageResource(iconDrawableId);
 
-        TextView name = (TextView)customView.findViewById(AppResources.id.tab_item_name);
+        TextView name = customView.findViewById(AppResources.id.tab_item_name);
         name.setTextColor(context.getResources().getColor(textColorId));
         name.setText(textStringId);
     }
