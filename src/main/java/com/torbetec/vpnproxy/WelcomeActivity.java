@@ -388,8 +388,8 @@ public class WelcomeActivity extends Activity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.global_update_title);
                 builder.setMessage(R.string.global_gbox_text);
-                builder.setPositiveButton(R.string.global_download_apk, new DialogClickListener2(this, 1));
-                builder.setNegativeButton(R.string.global_gbox_negative, new DialogClickListener2(this, 2));
+                builder.setPositiveButton(R.string.global_download_apk, new WelcomeDialogClickListener(this, 1));
+                builder.setNegativeButton(R.string.global_gbox_negative, new WelcomeDialogClickListener(this, 2));
                 builder.show();
             } catch (Exception ex) {
                 DebugHandler.LogAppMetrica(this, "showRateDialog Error", "Error", ex.toString());
@@ -539,9 +539,9 @@ public class WelcomeActivity extends Activity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.global_update_title);
             // Action 3 opens the store, 4 (the default branch) the APK link, and 0 exits.
-            builder.setPositiveButton(R.string.global_update_google_play, new DialogClickListener2(this, 3));
-            builder.setNegativeButton(R.string.global_download_apk, new DialogClickListener2(this, 4));
-            builder.setNeutralButton(R.string.global_gbox_negative, new DialogClickListener2(this, 0));
+            builder.setPositiveButton(R.string.global_update_google_play, new WelcomeDialogClickListener(this, 3));
+            builder.setNegativeButton(R.string.global_download_apk, new WelcomeDialogClickListener(this, 4));
+            builder.setNeutralButton(R.string.global_gbox_negative, new WelcomeDialogClickListener(this, 0));
             builder.show();
         } catch (Exception ex) {
             DebugHandler.LogAppMetrica(this, "showRateDialog Error", "Error", ex.toString());

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Routes WelcomeActivity dialog buttons by action: 0 is version exit, 1 GBox download, 2 GBox
  * exit, 3 store update. Any other value, such as 4, opens the APK link.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class WelcomeDialogClickListener implements DialogInterface.OnClickListener {
     public final WelcomeActivity activity;
 
-    public DialogClickListener2(WelcomeActivity activity, int action) {
+    public WelcomeDialogClickListener(WelcomeActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
