@@ -69,16 +69,16 @@ public class ServerConnection {
 
     /**
      * Fetches countries, tariffs, offers, config and routing. The status text and
-     * GetServersRunnableEnd are set and run before the busy check, so the UI still updates when a
-     * request is already in flight.
+     * GetServersRunnableProgress are set and run before the busy check, so the UI still updates
+     * when a request is already in flight.
      */
     public static void GetServers(Activity Activity,
-                                  Runnable GetServersRunnableEnd,
-                                  Runnable AuthUserRunnableEnd,
-                                  Runnable GetCertRunnableEnd) {
+                                  Runnable GetServersRunnableProgress,
+                                  Runnable GetServersRunnableComplete,
+                                  Runnable GetServersRunnableFailed) {
 
         AppData.instance.status = Activity.getString(R.string.welcome_activity_status_getting_servers);
-        GetServersRunnableEnd.run();
+        GetServersRunnableProgress.run();
 
         // GetServers, AuthUser and GetPayLink share this one flag, so only one of them can be in
         // flight at a time. Every success and error handler below clears it.
@@ -107,8 +107,8 @@ public class ServerConnection {
         StringRequest sr = new StringRequest(
                 Request.Method.GET,
                 url,
-                response -> onGetServersSuccess(Activity, response, GetServersRunnableEnd, AuthUserRunnableEnd, GetCertRunnableEnd),
-                ex -> onGetServersError(Activity, GetServersRunnableEnd, GetCertRunnableEnd, AuthUserRunnableEnd, ex));
+                response -> onGetServersSuccess(Activity, response, GetServersRunnableProgress, GetServersRunnableComplete, GetServersRunnableFailed),
+                ex -> onGetServersError(Activity, GetServersRunnableProgress, GetServersRunnableFailed, GetServersRunnableComplete, ex));
         sr.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestQueue queue = Volley.newRequestQueue(Activity, null);
@@ -121,21 +121,21 @@ public class ServerConnection {
     }
 
     static void onGetServersSuccess(Activity Activity, String response,
-                                            Runnable AuthUserRunnableEnd,
-                                            Runnable GetCertRunnableEnd,
-                                            Runnable GetServersRunnableEnd)
+                                            Runnable GetServersRunnableProgress,
+                                            Runnable GetServersRunnableComplete,
+                                            Runnable GetServersRunnableFailed)
     {
         // The key includes the version string. A response cached under a different version string
         // is never read back.
-        getServersSuccess(Activity, "GetServers2.8.1148", AuthUserRunnableEnd, GetCertRunnableEnd, GetServersRunnableEnd, response);
+        getServersSuccess(Activity, "GetServers2.8.1148", GetServersRunnableProgress, GetServersRunnableComplete, GetServersRunnableFailed, response);
     }
 
     static void onGetServersError(Activity Activity,
-                                          Runnable GetServersRunnableEnd,
-                                          Runnable GetCertRunnableEnd,
-                                          Runnable AuthUserRunnableEnd,
+                                          Runnable GetServersRunnableProgress,
+                                          Runnable GetServersRunnableFailed,
+                                          Runnable GetServersRunnableComplete,
                                           VolleyError ex) {
-        getServersError(Activity, GetServersRunnableEnd, GetCertRunnableEnd, AuthUserRunnableEnd, "GetServers2.8.1148", ex);
+        getServersError(Activity, GetServersRunnableProgress, GetServersRunnableFailed, GetServersRunnableComplete, "GetServers2.8.1148", ex);
     }
 
     /**
@@ -467,8 +467,8 @@ public class ServerConnection {
     }
 
     private static void getServersSuccess(Activity Activity, String key,
-            Runnable AuthUserRunnableEnd,
-            Runnable GetCertRunnableEnd, Runnable GetServersRunnableEnd, String response) {
+            Runnable GetServersRunnableProgress,
+            Runnable GetServersRunnableComplete, Runnable GetServersRunnableFailed, String response) {
         // The flag is cleared first so that the next GetServers call is not turned away by the
         // busy check.
         AppData.instance.isInConnectionNow = false;
@@ -480,17 +480,17 @@ public class ServerConnection {
         if (TryParseServers(Activity, response)) {
             Utils.PrefsPutString(Activity, key, response);
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_getting_servers_complete);
-            AuthUserRunnableEnd.run();
-            GetCertRunnableEnd.run();
+            GetServersRunnableProgress.run();
+            GetServersRunnableComplete.run();
         } else {
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_getting_servers_failed);
-            AuthUserRunnableEnd.run();
-            GetServersRunnableEnd.run();
+            GetServersRunnableProgress.run();
+            GetServersRunnableFailed.run();
         }
     }
 
-    private static void getServersError(Activity Activity,  Runnable AuthUserRunnableEnd,
-                                        Runnable GetCertRunnableEnd, Runnable GetServersRunnableEnd,
+    private static void getServersError(Activity Activity,  Runnable GetServersRunnableProgress,
+                                        Runnable GetServersRunnableFailed, Runnable GetServersRunnableComplete,
                                         String key, VolleyError ex) {
         // The flag must be cleared before the fallback retry below, otherwise the recursive
         // GetServers call would return at its busy check.
@@ -506,14 +506,14 @@ public class ServerConnection {
             {
                 AppData.instance.status = Activity.getString(R.string.welcome_activity_status_unsupported_version);
                 AppData.instance.isVersionBlocked = true;
-                AuthUserRunnableEnd.run();
-                GetCertRunnableEnd.run();
+                GetServersRunnableProgress.run();
+                GetServersRunnableFailed.run();
                 return;
             }
         }
 
         if (DomainHandler.TryFallBackDomain(Activity)) {
-            GetServers(Activity, AuthUserRunnableEnd, GetServersRunnableEnd, GetCertRunnableEnd);
+            GetServers(Activity, GetServersRunnableProgress, GetServersRunnableComplete, GetServersRunnableFailed);
             return;
         }
 
@@ -525,12 +525,12 @@ public class ServerConnection {
         if (!Utils.IsStringNull(servers) && AppData.instance.launchTries >= tries && TryParseServers(Activity, servers)) {
             Analytics.Send(Activity, Analytics.GetServersSkipped);
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_getting_servers_skipped);
-            AuthUserRunnableEnd.run();
-            GetServersRunnableEnd.run();
+            GetServersRunnableProgress.run();
+            GetServersRunnableComplete.run();
         } else {
             AppData.instance.status = Activity.getString(R.string.welcome_activity_status_getting_servers_failed);
-            AuthUserRunnableEnd.run();
-            GetCertRunnableEnd.run();
+            GetServersRunnableProgress.run();
+            GetServersRunnableFailed.run();
         }
     }
 
