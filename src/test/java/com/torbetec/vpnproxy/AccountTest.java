@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-/** J8-J12: signing in by e-mail and confirming it, signing in with Google, signing out, the profile screen. */
+/** Signing in by e-mail and confirming it, signing in with Google, signing out, the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private String mail;
@@ -39,7 +39,7 @@ public class AccountTest {
         mail = Launch.NewDevice();
     }
 
-    // J8: the address goes to /auth as typed, "+" and all; the signed-in, unapproved user goes on to
+    // The address goes to /auth as typed, "+" and all; the signed-in, unapproved user goes on to
     // MailConfirmActivity.
     @Test
     public void mailSignInOpensTheConfirmationScreen() {
@@ -51,7 +51,7 @@ public class AccountTest {
         assertEquals(mail, ((TextView) confirm.findViewById(R.id.mail_confirm_mail_textview)).getText().toString());
     }
 
-    // J9: after the mailed link is followed, the button re-reads the user and opens the main screen.
+    // After the mailed link is followed, the button re-reads the user and opens the main screen.
     @Test
     public void confirmedMailReachesTheMainScreen() {
         MailConfirmActivity confirm = SignInByMail(Profile(Launch.ToMain()));
@@ -62,7 +62,7 @@ public class AccountTest {
         Next(confirm, MainActivity.class);
     }
 
-    // J10: the chosen account's e-mail and ID token go to /auth; the profile shows the e-mail.
+    // The chosen account's e-mail and ID token go to /auth; the profile shows the e-mail.
     @Test
     public void googleSignInFromTheProfileShowsTheMail() {
         ProfileActivity profile = Profile(Launch.ToMain());
@@ -76,7 +76,7 @@ public class AccountTest {
         assertEquals(View.GONE, profile.findViewById(R.id.profile_user_email_not_approved_textview).getVisibility());
     }
 
-    // J11: signed in with Google at launch; sign-out leaves an anonymous user and the next launch
+    // Signed in with Google at launch; sign-out leaves an anonymous user and the next launch
     // asks Google no more, though the account is still there.
     @Test
     public void signOutShowsSignedOutAndTheNextLaunchSkipsGoogle() {
@@ -96,7 +96,7 @@ public class AccountTest {
         assertEquals("null", AppData.instance.userMail);
     }
 
-    // J12: a paid tariff shows its days left and expiry; the menu opens its screens and links.
+    // A paid tariff shows its days left and expiry; the menu opens its screens and links.
     @Test
     public void profileShowsThePaidTariffAndItsMenuOpensItsScreens() throws Exception {
         GoogleSignInService.GiveAccount(mail, "id-token-1");

@@ -36,7 +36,7 @@ public class BackendTest {
         Launch.NewDevice();
     }
 
-    // J1: /auth gives the device a token and the free tariff, /server fills AppData from the data file.
+    // /auth gives the device a token and the free tariff, /server fills AppData from the data file.
     @Test
     public void authAndServersFillAppDataFromTheBackend() throws Exception {
         ServerConnection.AuthUser(activity, "", none, none, none);

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import io.appmetrica.analytics.AppMetrica;
@@ -33,7 +35,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1/J2: the launch from the launcher WelcomeActivity to MainActivity, through the backend stand-in (Launch). */
+/** The launch from the launcher WelcomeActivity to MainActivity, through the backend stand-in (Launch). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -44,12 +46,18 @@ public class LaunchTest {
         AppMetrica.events.clear();
     }
 
-    // J1: a new install accepts the privacy dialog, is signed in by /auth, gets /server's lists and
+    // A new install accepts the privacy dialog, is signed in by /auth, gets /server's lists and
     // opens MainActivity with the selected server; the status line shows each step.
     @Test
     public void freshInstallReachesTheMainScreen() {
         WelcomeActivity welcome = Launch.Welcome();
         List<String> statuses = new ArrayList<>();
+        // every text the status line is given, also one that the next reply replaces in the same pass
+        ((TextView) welcome.findViewById(R.id.welcome_status_textview)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) { Note(statuses, s.toString()); }
+            public void afterTextChanged(Editable s) {}
+        });
         Intent intent = Launch.Run(welcome, () -> Note(statuses, Status(welcome)), 60000);
         assertNotNull(AppData.instance.status, intent);
         assertTrue(statuses.toString(), statuses.containsAll(List.of(app.getString(R.string.welcome_activity_status_auth),
@@ -65,7 +73,7 @@ public class LaunchTest {
         assertEquals(main.getString(R.string.server_activity_fastest_server), status.getText().toString());
     }
 
-    // J2: /server answers 426: the update dialog shows, its buttons open the store and the APK link,
+    // /server answers 426: the update dialog shows, its buttons open the store and the APK link,
     // and the launch goes no further.
     @Test
     public void unsupportedVersionStopsAtTheUpdateDialog() throws Exception {
@@ -91,7 +99,7 @@ public class LaunchTest {
         assertEquals(1, AppData.instance.launchTries);
     }
 
-    // J2: inside GBox (its data directory) without is_running_in_GBox_enabled the launch stops at its dialog.
+    // Inside GBox (its data directory) without is_running_in_GBox_enabled the launch stops at its dialog.
     @Test
     public void runningInGBoxStopsAtItsDialog() {
         app.getApplicationInfo().dataDir = app.getApplicationInfo().dataDir + "/gbox";

@@ -80,7 +80,7 @@ public class MainScreenTest {
             activity.thread.interrupt();
     }
 
-    // J3: config from /server/config, imported, consent, service; preparing → connecting → connected.
+    // Config from /server/config, imported, consent, service; preparing → connecting → connected.
     @Test
     public void connectTakesTheScreenToConnected() throws Exception {
         main = Main();
@@ -126,7 +126,7 @@ public class MainScreenTest {
         assertTrue(service.get().isRunning());
     }
 
-    // J4: the button while connected stops the service, the screen returns to idle, the rate-us check runs.
+    // The button while connected stops the service, the screen returns to idle, the rate-us check runs.
     @Test
     public void disconnectReturnsToIdle() {
         GoogleSignInService.GiveAccount("disconnect-" + System.nanoTime() + "@example.com", "id-token");
@@ -144,7 +144,7 @@ public class MainScreenTest {
         assertTrue(app.getSharedPreferences("app_values", Context.MODE_PRIVATE).contains("rate_app_dialog"));
     }
 
-    // J6: the strip shows the free tariff; a tap opens the dialog filled from it; button and close hide it.
+    // The strip shows the free tariff; a tap opens the dialog filled from it; button and close hide it.
     @Test
     public void tariffStripOpensTheTariffDialog() {
         main = Main();
@@ -166,7 +166,7 @@ public class MainScreenTest {
         }
     }
 
-    // J18: the first offer of /server fills the panel; its "tariff" button opens the tariffs screen.
+    // The first offer of /server fills the panel; its "tariff" button opens the tariffs screen.
     @Test
     public void offerPanelShowsTheFirstOffer() {
         main = Main();
@@ -188,7 +188,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_offer_layout).getVisibility());
     }
 
-    // J19: the tabs open their screens with the code's flags; the badges follow the data.
+    // The tabs open their screens with the code's flags; the badges follow the data.
     @Test
     public void tapBarOpensTheFourScreens() {
         main = Main();

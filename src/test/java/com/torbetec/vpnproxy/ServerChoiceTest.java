@@ -34,11 +34,11 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J5: choosing a server in ServerActivity, and the selection rules of SelectServerHelper under it. */
+/** Choosing a server in ServerActivity, and the selection rules of SelectServerHelper under it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerChoiceTest {
 
-    // J5: the server row of the main screen opens the list; another country is chosen, its config
+    // The server row of the main screen opens the list; another country is chosen, its config
     // fetched, the list closed, and the main screen shows it.
     @Test
     public void choosingACountryFetchesItsConfig() {

@@ -28,7 +28,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J20: the settings dialogs (SettingsHandler) and the internet check (InternetChecker), called as public calls. */
+/** The settings dialogs (SettingsHandler) and the internet check (InternetChecker), called as public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Activity activity;

@@ -88,7 +88,7 @@ public class SideScreensTest {
         return main;
     }
 
-    // J13: the e-mail is filled in, sending needs some text, the report reaches the backend whole.
+    // The e-mail is filled in, sending needs some text, the report reaches the backend whole.
     @Test
     public void reportIsSentAndConfirmed() {
         SignedIn();
@@ -140,7 +140,7 @@ public class SideScreensTest {
         assertTrue(report.isFinishing());
     }
 
-    // J14: the share tab opens the referral screen; a friend signing up with the code shows in the counters.
+    // The share tab opens the referral screen; a friend signing up with the code shows in the counters.
     @Test
     public void shareScreenShowsReferralsAndShares() throws Exception {
         MainActivity main = Launch.ToMain();
@@ -187,7 +187,7 @@ public class SideScreensTest {
         assertTrue(text, text.endsWith("com.torbetec.vpnproxy&referrer=" + code));
     }
 
-    // J15: the backend's rules, less a deleted one, plus an added one, reach the engine's config; the switch keeps them out.
+    // The backend's rules, less a deleted one, plus an added one, reach the engine's config; the switch keeps them out.
     @Test
     public void routingRulesReachTheVpnConfig() throws Exception {
         RoutingActivity routing = OpenRouting();
@@ -300,7 +300,7 @@ public class SideScreensTest {
         assertEquals("market://details?id=com.torbetec.vpnproxy", store.getDataString());
     }
 
-    // J17b: when the time has come a VPN stop shows the dialog; a good rating starts the Play in-app review.
+    // When the time has come a VPN stop shows the dialog; a good rating starts the Play in-app review.
     @Test
     public void goodRatingStartsInAppReview() {
         MainActivity main = SignedIn();
@@ -317,7 +317,7 @@ public class SideScreensTest {
         assertNull(StopVpnAfterHours(main, 10000));
     }
 
-    // J17b: a bad rating asks for a review of more than five characters, sends it as a report, then thanks.
+    // A bad rating asks for a review of more than five characters, sends it as a report, then thanks.
     @Test
     public void badRatingSendsReview() {
         MainActivity main = SignedIn();

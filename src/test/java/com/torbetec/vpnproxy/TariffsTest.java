@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J7: the tariffs screen, the purchase through the backend stand-in's payment link, and billing's answer. */
+/** The tariffs screen, the purchase through the backend stand-in's payment link, and billing's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class TariffsTest {
 
-    // J7: a signed-in, confirmed user picks the Pro offer and is sent to its payment page; back on
+    // A signed-in, confirmed user picks the Pro offer and is sent to its payment page; back on
     // the main screen the user is read again and, unpaid, keeps the free tariff.
     @Test
     public void purchaseOpensThePaymentPage() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J21: the app on a television (the "television" UI mode qualifier). */
+/** The app on a television (the "television" UI mode qualifier). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class TvTest {
