@@ -21,8 +21,8 @@ public class DebugHandler {
     }
 
     /**
-     * The event is sent as {category: {nodeName: map}} plus every entry of map again at top level. The
-     * common parameters are added to map first, so both copies carry them.
+     * The event is sent as {category: {nodeName: map}} plus every entry of map again at top
+     * level. The common parameters are added to map first, so both copies carry them.
      */
     public static void LogAppMetricaComplexEvent(Context context, String event_name, String category, String nodeName, HashMap<String, Object> map) {
         PutParametersToParams(context, map);

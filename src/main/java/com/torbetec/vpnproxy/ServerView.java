@@ -53,7 +53,7 @@ public class ServerView {
 
         boolean isAuto = countryAlphaCode.equals("auto");
 
-        boolean isConnected = AppData.instance.connectionStatus == AppData.VPN_CONNECTED; //30 - connected status
+        boolean isConnected = AppData.instance.connectionStatus == AppData.VPN_CONNECTED;
 
         String autoServerCountryCode = Utils.PrefsGetString(context, "start_vpn_cert_server");
 
